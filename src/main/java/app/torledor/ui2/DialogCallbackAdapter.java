@@ -17,6 +17,7 @@ public final class DialogCallbackAdapter implements GenericAlertDialog.GenericAl
 
     @Override
     public void onLeftButtonClick(int i, DialogFragment dialog) {
+        dialog.dismiss(); // the alert can't be cancelled: its only button (Chiudi) closes it, on the claims list
         NavigableFragment navigableFragment = this.owner;
         ClaimsFragment.Companion companion = ClaimsFragment.Companion;
         ClaimsFragment.Companion companion2 = ClaimsFragment.Companion;

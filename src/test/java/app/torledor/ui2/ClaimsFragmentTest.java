@@ -5,9 +5,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.Color;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,6 +28,12 @@ import app.analytics.AnalyticsTracker;
 import app.binding.CardListBinding;
 import app.core2.AndroidKeyStoreProvider;
 import app.dialogs.GenericErrorDialogTest;
+import app.binding.DialogGenericAlertBinding;
+import app.binding.FragmentTelepedaggioPostVenditaGaranzieSinistri3Binding;
+import app.dialogs.GenericAlertDialog;
+import java.io.ByteArrayInputStream;
+import java.util.ArrayList;
+import org.robolectric.shadows.ShadowActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -142,6 +152,55 @@ public class ClaimsFragmentTest {
             // its window (dialog_theme) lets the form show through: the form sent stands on its own opaque ground
             assertEquals(Color.WHITE, ((ColorDrawable) activity.getSupportFragmentManager()
                     .findFragmentByTag("TorledorPostVenditaGaranzieSinistriModuloInviatoDialog").requireView().getBackground()).getColor());
+        } finally {
+            host.pause().stop().destroy();
+        }
+    }
+
+    /**
+     * A claim missing documents (T-1): its Aggiungi, a picture and Invia send them, and Chiudi on the
+     * "documenti caricati" alert, which can't be cancelled, closes it on the claims list.
+     */
+    @Test
+    public void theSentDocumentsAlertClosesOnTheClaimsList() throws Exception {
+        String missing = androidx.test.core.app.ApplicationProvider.getApplicationContext()
+                .getString(it.nornevel.move.R.string.tlpd_documentazioneMancante_status);
+        LocalApiServer.answer(200, "{\"segnalazioni\":[{\"numTicket\":\"T-1\",\"motivazione\":\"Furto\",\"state\":\"" + missing + "\"}]}");
+        ActivityController<LanroTorActivity> host = LanroTorActivityTest.openForwarded("NAV_ACTION_TLPD_GARANZIE_SINISTRI");
+        try {
+            LanroTorActivity activity = host.get();
+            until(() -> activity.getCurrentFragment() instanceof ClaimsFragment);
+            CardListBinding claims = (CardListBinding) ((ClaimsFragment) activity.getCurrentFragment()).getBinding();
+            until(() -> claims.claimsList.getChildCount() == 1);
+            View tapped = claims.claimsList.getChildAt(0).findViewById(it.nornevel.move.R.id.numero);
+            while (!tapped.isClickable()) tapped = (View) tapped.getParent(); // the finger on the number lands on the card
+            tapped.performClick();
+            until(() -> activity.getCurrentFragment() instanceof DeviceFoundClaimFragment);
+            FragmentTelepedaggioPostVenditaGaranzieSinistri3Binding claim = (FragmentTelepedaggioPostVenditaGaranzieSinistri3Binding)
+                    ((DeviceFoundClaimFragment) activity.getCurrentFragment()).requireBinding();
+            until(claim.telePVClaimAddDocumentButton::isShown);
+            claim.telePVClaimAddDocumentButton.performClick();
+
+            until(() -> activity.getCurrentFragment() instanceof AddDocumentFragment);
+            View add = activity.getCurrentFragment().requireView();
+            add.findViewById(it.nornevel.move.R.id.addDocumentFileButton).performClick();
+            ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+            Uri picked = Uri.parse("content://documents/receipt");
+            shadowOf(activity.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(new byte[] {1, 2, 3}));
+            ArrayList<Uri> results = new ArrayList<>();
+            results.add(picked);
+            shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("results", results));
+            until(add.findViewById(it.nornevel.move.R.id.addDocumentSendButton)::isEnabled);
+            add.findViewById(it.nornevel.move.R.id.addDocumentSendButton).performClick();
+
+            until(() -> activity.getSupportFragmentManager().findFragmentByTag(GenericAlertDialog.TAG) != null);
+            assertTrue(LocalApiServer.received.stream().anyMatch(call -> call.startsWith("PUT") && call.contains("segnalazioni/T-1/documentazione")));
+            GenericAlertDialog alert = (GenericAlertDialog) activity.getSupportFragmentManager().findFragmentByTag(GenericAlertDialog.TAG);
+            ShadowLooper.idleMainLooper();
+            ((DialogGenericAlertBinding) alert.getBinding()).buttonRight.performClick();
+            until(() -> activity.getCurrentFragment() instanceof ClaimsFragment);
+            ShadowLooper.idleMainLooper();
+            assertNull(activity.getSupportFragmentManager().findFragmentByTag(GenericAlertDialog.TAG));
         } finally {
             host.pause().stop().destroy();
         }
