@@ -435,6 +435,35 @@ public class TelepedaggiPvProfileFragmentTest {
         until(() -> activity.getCurrentFragment() instanceof ChangeEmailFragment);
     }
 
+    /**
+     * The e-mail change, opened from the profile's e-mail row, reads the current address's label, its two fields' and its
+     * confirm's words, and shows no button that does nothing; a matching new pair, confirmed, is sent.
+     */
+    @Test
+    public void theEmailChangeReadsItsFieldsAndItsConfirmSendsTheChange() throws Exception {
+        LocalApiServer.answer(200, "{\"statoContratto\":\"ATTIVO\",\"datiCliente\":{\"nome\":\"Mario\",\"email\":\"mario@example.com\"}}");
+        openProfile().profileEmailText.performClick();
+        LanroTorActivity activity = host.get();
+        until(() -> activity.getCurrentFragment() instanceof ChangeEmailFragment);
+        View form = activity.getCurrentFragment().requireView();
+        assertEquals("mario@example.com", ((TextView) form.findViewById(R.id.emailAttualeTextView)).getText().toString());
+        assertEquals(activity.getString(R.string.change_email_current_label), ((TextView) form.findViewById(R.id.personalDataTitle)).getText().toString());
+        TextField newEmail = form.findViewById(R.id.firstNameField);
+        TextField repeated = form.findViewById(R.id.personalDataField);
+        assertEquals(activity.getString(R.string.change_email_new_hint), newEmail.getHint().toString());
+        assertEquals(activity.getString(R.string.change_email_repeat_hint), repeated.getHint().toString());
+        assertFalse(form.findViewById(R.id.secondaryButton).isShown()); // nothing reads or listens to it
+        TextView confirm = form.findViewById(R.id.actionButton);
+        assertEquals(activity.getString(R.string.conferma), confirm.getText().toString());
+
+        newEmail.setText("mario.rossi@example.com");
+        repeated.setText("mario.rossi@example.com");
+        assertTrue(confirm.isEnabled());
+        confirm.performClick();
+        until(() -> LocalApiServer.received.stream().anyMatch(call -> call.startsWith("PUT ") && call.contains("/profilo")
+                && call.contains("\"mail\":\"mario.rossi@example.com\"")));
+    }
+
     /** A consent changed and confirmed is saved, and the dialog that says so shows its title as its text, not an error; its Chiudi closes it. */
     @Test
     public void aSavedConsentIsConfirmedWithoutAnError() throws Exception {
