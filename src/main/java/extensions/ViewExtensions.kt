@@ -27,6 +27,7 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
+import torledor.offers.ErrorHandler
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat
@@ -123,7 +124,8 @@ fun String.formatPrice(showFractionalPart: Boolean = false): String {
  * A call as LiveData: the call runs while the LiveData is observed (it starts with the first
  * observer and is dropped if the last one leaves before it ends); meanwhile the screen, when
  * given, shows its progress. The answer becomes the value; a failure goes to the screen's
- * showError instead.
+ * handleError instead (torledor.offers.ErrorHandler kind 0: the progress hidden first), which shows it
+ * unless the screen handles it itself.
  */
 
 fun <T : Any> Single<T>.toLiveData(resourceManager: ResourceManager?): LiveData<T> =
@@ -178,7 +180,7 @@ private class CallLiveData<T : Any, R>(
                 { answer -> value = wrap(answer) },
                 { error ->
                     done = true
-                    if (failure != null) value = failure.invoke(error) else resourceManager?.showError(error)
+                    if (failure != null) value = failure.invoke(error) else ErrorHandler(resourceManager, 0).accept(error)
                 },
                 { done = true })
     }

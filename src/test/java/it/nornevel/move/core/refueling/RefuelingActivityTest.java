@@ -11,6 +11,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
 import android.location.Location;
+import android.location.LocationManager;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -48,6 +50,8 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.LocalApiServer;
 import app.binding.RefuelingDoneBinding;
+import app.binding.DialogGenericAlertBinding;
+import app.dialogs.GenericAlertDialog;
 import app.dialogs.GenericErrorDialog;
 import app.dialog.LiveDataObserver;
 import app.location2.KeywordSearchViewModel;
@@ -57,6 +61,8 @@ import app.nav.event.NavigationEvent;
 import app.nav.event.RefuelingOnGoingNavEventData;
 import app.parking.ui2.AddressSearchFragment;
 import app.refueling2.ParkingFragment;
+import app.refueling2.RefuelingDetailFragment;
+import it.nornevel.move.core.missing.mandatory.data.MissingMandatoryDataActivity;
 import app.refueling2.RefuelingAuthorizedFragment;
 import app.refueling2.RefuelingDoneFragment;
 import app.refueling3.NearbyRefuelingsViewModel;
@@ -221,6 +227,58 @@ public class RefuelingActivityTest {
         PaymentMethodsRepository.INSTANCE.clear();
     }
 
+    /** The map's list > the station Stazione Nord, as a user opens its detail. */
+    private RefuelingActivity openTheStation() {
+        RefuelingActivity activity = openTheMap();
+        activity.navigate("NAV_ACTION_REFUELING_DETAIL", new RefuelingDetailNavEventData("list",
+                new RefuelingModel("R1", "Stazione Nord", "Via Roma 1", "Milano", "MI", "IT", "20100", 45.46, 9.19, RefuelingModel.RefuelingType.Q8)));
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    /** A signed-in user with no card taps "Inizia il rifornimento": the steps to add one open (the missing data, from the refuelling). */
+    @Test
+    public void aStartWithNoCardOpensTheStepsToAddOne() throws Exception {
+        signedInWithNoCardsLoaded();
+        locatedInMilan();
+        LocalApiServer.answer(200, "{}");
+        LocalApiServer.answerWhere("metodiPagamento", "{\"metodiPagamento\":[]}");
+        RefuelingActivity activity = openTheStation();
+        activity.findViewById(R.id.refuelingStartButton).performClick();
+        until("the missing-data steps never opened", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(MissingMandatoryDataActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * A start refused with the location off opens the location alert (whose Attiva opens the location settings), one refused
+     * as too far away shows the too-far step, and another refusal still shows its error.
+     */
+    @Test
+    public void aStartWithLocationOffOrTooFarShowsItsStepAndAnotherRefusalItsError() throws Exception {
+        signedInWithNoCardsLoaded();
+        locatedInMilan();
+        LocalApiServer.answer(409, "{\"codice\":\"409109\",\"messaggio\":\"Distributore troppo lontano\"}");
+        LocalApiServer.answerWhere("metodiPagamento", PaymentManagementFragmentTest.CARDS);
+        RefuelingActivity activity = openTheStation();
+        RefuelingDetailFragment detail = (RefuelingDetailFragment) activity.getCurrentFragment();
+        LocationManager location = activity.getSystemService(LocationManager.class);
+        shadowOf(location).setLocationEnabled(false);
+        activity.findViewById(R.id.refuelingStartButton).performClick();
+        until("the location alert never showed", () -> detail.getChildFragmentManager().findFragmentByTag(GenericAlertDialog.TAG) != null);
+        GenericAlertDialog alert = (GenericAlertDialog) detail.getChildFragmentManager().findFragmentByTag(GenericAlertDialog.TAG);
+        ((DialogGenericAlertBinding) alert.getBinding()).buttonLeft.performClick();
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+
+        shadowOf(location).setLocationEnabled(true);
+        activity.findViewById(R.id.refuelingStartButton).performClick();
+        until("the too-far step never showed", () -> activity.findViewById(R.id.refuelingRetryButton) != null);
+
+        LocalApiServer.answer(500, "{}");
+        LocalApiServer.answerWhere("metodiPagamento", PaymentManagementFragmentTest.CARDS);
+        activity.findViewById(R.id.refuelingRetryButton).performClick();
+        until("the error never showed", () -> detail.getChildFragmentManager().findFragmentByTag(GenericErrorDialog.TAG) != null);
+    }
+
     /**
      * A signed-in user with a card starts a refueling at a station: the check-in lists the pumps, a pump and
      * an amount open the recap, and paying with the card (authorized by the bank) asks the server to pay.
@@ -233,10 +291,7 @@ public class RefuelingActivityTest {
         LocalApiServer.answerWhere("metodiPagamento", PaymentManagementFragmentTest.CARDS);
         LocalApiServer.answerWhere("rifornitori/R1", "{\"informazioniCheckIn\":{\"idRifornitore\":\"R1\",\"token\":\"CK-1\"},"
                 + "\"erogatori\":[{\"idErogatore\":\"3\",\"stato\":\"IDLE\"}]}");
-        RefuelingActivity activity = openTheMap();
-        activity.navigate("NAV_ACTION_REFUELING_DETAIL", new RefuelingDetailNavEventData("list",
-                new RefuelingModel("R1", "Stazione Nord", "Via Roma 1", "Milano", "MI", "IT", "20100", 45.46, 9.19, RefuelingModel.RefuelingType.Q8)));
-        ShadowLooper.idleMainLooper();
+        RefuelingActivity activity = openTheStation();
 
         View info = (View) activity.findViewById(R.id.refuelingStartButton).getParent();
         assertWord(info, R.id.positionButton, R.string.parcheggi_struttura_directions_button);
