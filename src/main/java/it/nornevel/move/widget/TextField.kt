@@ -21,6 +21,17 @@ class TextField @JvmOverloads constructor(
 
     init {
         addView(input, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        // The layout's android:inputType goes to the input: a password (textPassword) starts masked, and its icon,
+        // an eye, shows and hides the typed text (app.onboarding.OnboardingTouchListener kind 2).
+        context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.inputType)).apply {
+            if (hasValue(0)) input.inputType = getInt(0, 0)
+            recycle()
+        }
+        if (input.transformationMethod is PasswordTransformationMethod) {
+            endIconMode = END_ICON_CUSTOM
+            setEndIconDrawable(com.google.android.material.R.drawable.design_ic_visibility)
+            iconView().setOnTouchListener(app.onboarding.OnboardingTouchListener(this))
+        }
     }
 
     /** The text typed in the field. */

@@ -11,6 +11,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.Color;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.method.TransformationMethod;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -34,6 +36,7 @@ import app.nav.event.DeepLinkConfirm;
 import app.nav.event.NavEventData;
 import it.nornevel.move.R;
 import it.nornevel.move.core.home.HomeActivity;
+import it.nornevel.move.widget.TextField;
 import transition.ModalGenericSuccessFragment;
 import ui.PreferencesHelper;
 
@@ -117,6 +120,36 @@ public class AuthenticationActivityTest {
         assertEquals("mario.rossi@example.it", AccountProvider.getInstance(activity).readUserAccount().getUsername());
         assertEquals("Segreta1!", AccountProvider.getInstance(activity).readUserAccount().getPassword());
         assertEquals("mario.rossi@example.it", PreferencesHelper.INSTANCE.getKeepLoggedIn(activity).blockingGet());
+    }
+
+    /** The login's password shows dots for what is typed; a tap on its eye shows the text, another hides it again. */
+    @Test
+    public void theLoginsPasswordStartsMaskedAndItsEyeShowsAndHidesIt() {
+        AuthenticationActivity activity = start("NAV_ACTION_LOGIN", null);
+        TextField password = ((RegistrationBinding) ((LoginFragment) activity.getCurrentFragment()).getBinding()).passwordField;
+        password.setText("Sbagliata9!");
+        assertEquals("\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022", shown(password));
+
+        View eye = password.iconView();
+        assertTrue("no eye shows", eye.isShown());
+        tap(eye);
+        assertEquals("Sbagliata9!", shown(password));
+        tap(eye);
+        assertEquals("\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022", shown(password));
+    }
+
+    /** The field's text as it shows. */
+    private static String shown(TextField field) {
+        TransformationMethod shown = field.getInput().getTransformationMethod();
+        return shown == null ? field.getText().toString() : shown.getTransformation(field.getText(), field.getInput()).toString();
+    }
+
+    /** A finger's tap on the view: down, then up, at its middle. */
+    private static void tap(View view) {
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, view.getWidth() / 2f, view.getHeight() / 2f, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
