@@ -274,7 +274,7 @@ open class NavigableFragment : Fragment(), ResourceManager {
     @Suppress("WeakerAccess")
     fun registerFragment() {
         if (activity != null && activity is BaseActivity) {
-            (activity as BaseActivity).applyBarStyle(getToolbarType())
+            (activity as BaseActivity).applyBarStyle(this)
         }
     }
 

@@ -29,6 +29,7 @@ import com.EldaZa.us.core.analytics.model.USAnalyticsModule
 import it.nornevel.move.R
 import it.nornevel.move.core.authentication.model.PrivacyModel
 import it.nornevel.move.core.missing.mandatory.data.MissingMandatoryDataActivity
+import extensions.visibleIf
 import it.nornevel.move.widget.Toolbar
 
 class RegistrationStep2Fragment : BindingFragment<FragmentRegistrationStep2Binding>() {
@@ -95,6 +96,8 @@ class RegistrationStep2Fragment : BindingFragment<FragmentRegistrationStep2Bindi
             }
         }
         binding.navBar.setOnIconStartClickListener { requireActivity().onBackPressed() }
+        // Outside the mandatory-data flow the app's toolbar (getToolbarType) is the screen's one bar.
+        binding.navBar.visibleIf { activity is MissingMandatoryDataActivity }
 
         // The text fields delegate to their inner edit texts
         val emailEditText by binding.registrationEmail

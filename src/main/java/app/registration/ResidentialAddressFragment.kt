@@ -33,6 +33,7 @@ import it.nornevel.move.widget.AutocompleteAddressAdapter
 import it.nornevel.move.widget.SpinnerAdapter
 import it.nornevel.move.widget.Toolbar
 import navbar.setBackAction
+import extensions.visibleIf
 import spinners.setOnItemSelectedCallback
 import tracking.ScreenIdProvider
 
@@ -121,6 +122,8 @@ class ResidentialAddressFragment : BaseFragment() {
         viewBinding.navBar.setBackAction { if (isMissingMandatoryData) requireActivity().finish() }
         viewBinding.navBar.setOnIconEndClickListener { requireActivity().finish() }
         viewBinding.navBar.setOnIconStartClickListener { requireActivity().onBackPressed() }
+        // Outside the mandatory-data flow the app's toolbar (getToolbarType) is the screen's one bar.
+        viewBinding.navBar.visibleIf { activity is MissingMandatoryDataActivity }
 
         if (isMissingMandatoryData) {
             with((requireActivity() as MissingMandatoryDataActivity)) {

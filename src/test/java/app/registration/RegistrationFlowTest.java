@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -285,9 +286,18 @@ public class RegistrationFlowTest {
         address.registrationResidentialAddressVia.setText("Via Roma");
         address.registrationResidentialAddressCivico.setText("10");
         address.registrationResidentialAddressCap.setText("40121");
+        assertOneBar(activity, address.navBar);
         address.registrationResidentialAddressContinueButton.performClick();
-        shows(activity, RegistrationStep2Fragment.class);
+        assertOneBar(activity, shows(activity, RegistrationStep2Fragment.class).getBinding().navBar);
         assertNoLoading(activity);
+    }
+
+    /** Outside the mandatory-data flow a registration step shows one bar: the app's toolbar with its title, not its own nav bar. */
+    private static void assertOneBar(AuthenticationActivity activity, View navBar) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.findViewById(R.id.toolbar).isShown());
+        assertEquals(activity.getString(R.string.toolbar_registration), ((TextView) activity.findViewById(R.id.toolbarTitleText)).getText().toString());
+        assertFalse(navBar.isShown());
     }
 
     @Test

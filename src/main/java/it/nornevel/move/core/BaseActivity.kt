@@ -70,6 +70,8 @@ abstract class BaseActivity : AppCompatActivity(), Toolbar.ToolbarListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A screen back in front once the one added over it is gone shows its own toolbar again.
+        supportFragmentManager.addOnBackStackChangedListener { getNavigableFragment()?.let { applyBarStyle(it) } }
         listen()
     }
 
@@ -122,9 +124,14 @@ abstract class BaseActivity : AppCompatActivity(), Toolbar.ToolbarListener {
         NavEventHub.stepEvents.onNext(mandatoryStepList)
     }
 
-    /** Shows the toolbar that the fragment now in front asks for. */
-    fun applyBarStyle(toolbarType: Toolbar.ToolbarType) {
-        toolbar?.setType(toolbarType)
+    /**
+     * Shows the toolbar that the screen asks for when it is the screen in front (not a page inside it nor a screen
+     * under it); a screen that asks for none of its own (LOGO, the default) shows no bar, as HIDDEN.
+     */
+    fun applyBarStyle(fragment: app.dialog.NavigableFragment) {
+        if (fragment !== getCurrentFragment()) return
+        val type = fragment.getToolbarType()
+        toolbar?.setType(if (type == Toolbar.ToolbarType.LOGO) Toolbar.ToolbarType.HIDDEN else type)
     }
 
     /** The fragment shown in the screen container. */

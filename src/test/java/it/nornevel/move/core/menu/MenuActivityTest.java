@@ -171,6 +171,35 @@ public class MenuActivityTest {
         app.MainLooperWait.until("the vehicles stayed open", activity::isFinishing);
     }
 
+    /**
+     * The app's toolbar stands above the menu's screens with the title and icons of the screen in front; its back
+     * arrow goes back to the screen before, and from the first one leaves the menu.
+     */
+    @Test
+    public void theToolbarShowsTheScreensTitleAndItsBackArrowGoesBack() {
+        LocalApiServer.answer(200, "{}");
+        MenuActivity activity = Robolectric.buildActivity(MenuActivity.class, forward("NAV_ACTION_GESTIONE_PAGAMENTI")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.View toolbar = activity.findViewById(R.id.toolbar);
+        android.widget.TextView title = activity.findViewById(R.id.toolbarTitleText);
+        android.view.View back = activity.findViewById(R.id.toolbarLeftIcon);
+        assertTrue(toolbar.isShown() && back.isShown());
+        assertEquals(activity.getString(R.string.gestione_pagamenti_toolbar), title.getText().toString());
+        assertFalse(activity.findViewById(R.id.toolbarRightIcon).isShown());
+
+        ((android.view.ViewGroup) activity.findViewById(R.id.paymentsMethodCardButton)).getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getCurrentFragment() instanceof app.billing.PaymentCardsFragment);
+        assertEquals(activity.getString(R.string.payments_methods), title.getText().toString());
+
+        back.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getCurrentFragment() instanceof app.billing.PaymentManagementFragment);
+        assertEquals(activity.getString(R.string.gestione_pagamenti_toolbar), title.getText().toString());
+        back.performClick();
+        assertTrue(activity.isFinishing());
+    }
+
     @Test
     public void theAssistanceRowOpensTheAssistanceMenuWhoseAppButtonOpensTheForm() {
         MenuActivity activity = Robolectric.buildActivity(MenuActivity.class, forward("NAV_ACTION_ASSISTENZA")).setup().get();

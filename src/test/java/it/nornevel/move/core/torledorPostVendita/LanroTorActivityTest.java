@@ -422,8 +422,8 @@ public class LanroTorActivityTest {
     }
 
     /**
-     * The offer change opened as the activity's first screen: the stepper shows above it (the step's button and
-     * prices) and wraps its content, and the screen gets the rest of the window, so it can be seen.
+     * The offer change opened as the activity's first screen: the toolbar and the stepper show above it (the step's
+     * button and prices) and wrap their content, and the screen gets the rest of the window, so it can be seen.
      */
     @Test
     public void theOfferChangeScreenTakesTheRoomLeftUnderTheStepper() throws Exception {
@@ -441,7 +441,8 @@ public class LanroTorActivityTest {
         int stepperHeight = stepper.getHeight();
         int pageHeight = screen.requireView().getHeight();
         assertTrue("the offer change got no room", pageHeight > 0);
-        assertEquals(content.getHeight() - stepperHeight, pageHeight);
+        // the app's toolbar, with the screen's title, stands above the stepper
+        assertEquals(content.getHeight() - activity.getToolbar().getHeight() - stepperHeight, pageHeight);
         stepper.measure(View.MeasureSpec.makeMeasureSpec(content.getWidth(), View.MeasureSpec.AT_MOST),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         assertEquals("the stepper is not as high as its content", stepper.getMeasuredHeight(), stepperHeight);

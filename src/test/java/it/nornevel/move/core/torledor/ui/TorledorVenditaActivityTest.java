@@ -14,11 +14,13 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import app.LocalApiServer;
 import app.bralevan.FeedbackOkFragment;
+import app.dialogs.GenericAlertDialog;
 import app.bralevan.PaymentKoFragment;
 import app.bralevan.TorledorApplicaVoucher;
 import app.bralevan.TorledorConfermaDatiFragment;
@@ -198,6 +200,41 @@ public class TorledorVenditaActivityTest {
 
         summary.getBinding().tlpdcodiceVoucherButton.performClick();
         until(() -> host.get().getCurrentFragment() instanceof TorledorFirmaFragment);
+    }
+
+    /**
+     * The sale's data step, which back does not leave, shows the toolbar's title and close icon; the close icon asks
+     * whether to leave: Annulla stays on the step, Conferma (the data not verified yet) closes the sale.
+     */
+    @Test
+    public void theDataStepsCloseIconAsksAndConfermaClosesTheSale() throws Exception {
+        host = openForwarded("NAV_ACTION_TORLEDOR_COMP_PACCHETTO_STEP1");
+        TorledorVenditaActivity activity = host.get();
+        until(() -> activity.getCurrentFragment() instanceof TorledorConfermaDatiFragment);
+        assertEquals(activity.getString(R.string.torledor_vendita_conferma_dati_navbar),
+                ((TextView) activity.findViewById(R.id.toolbarTitleText)).getText().toString());
+        assertFalse(activity.findViewById(R.id.toolbarLeftIcon).isShown());
+        View close = activity.findViewById(R.id.toolbarRightIcon);
+        assertTrue(close.isShown());
+
+        close.performClick();
+        exitAlertButton(activity, R.id.buttonRight, R.string.annulla).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag(GenericAlertDialog.TAG));
+        assertFalse(activity.isFinishing());
+
+        close.performClick();
+        exitAlertButton(activity, R.id.buttonLeft, R.string.conferma).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    /** The sale's exit alert, shown, and its button with this word. */
+    private static View exitAlertButton(TorledorVenditaActivity activity, int button, int word) {
+        ShadowLooper.idleMainLooper();
+        GenericAlertDialog alert = (GenericAlertDialog) activity.getSupportFragmentManager().findFragmentByTag(GenericAlertDialog.TAG);
+        TextView shown = alert.requireView().findViewById(button);
+        assertEquals(activity.getString(word), shown.getText().toString());
+        return shown;
     }
 
     /** The sale reopened by the home at its summary (step 5), the process P1. */
