@@ -46,7 +46,6 @@ import app.bralevan.TorledorFirmFragment
 import app.bralevan.TorledorFirmaFragment
 import app.bralevan.TorledorMandatoFragment
 import app.torledor.viewmodel.TorledorViewModel
-import io.reactivex.schedulers.Schedulers
 
 class TorledorVenditaActivity : BaseBindingActivity<ViewBinding>() {
 
@@ -282,7 +281,7 @@ class TorledorVenditaActivity : BaseBindingActivity<ViewBinding>() {
                     vm.compositeDisposable.add(
                         TorledorRepository.suspendProcess(vm.process)
                             .subscribeOn(AndroidSchedulers.mainThread())
-                            .observeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
                                 { suspendInProgress.value = true },
                                 { throwable -> vm.handleError(currentFragment, throwable) }

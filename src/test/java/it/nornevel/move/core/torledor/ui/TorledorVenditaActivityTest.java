@@ -35,6 +35,7 @@ import app.user.UserRepository;
 import it.nornevel.move.core.common.user.model.MobUser;
 import it.nornevel.move.R;
 import it.nornevel.move.core.menu.MenuActivity;
+import it.nornevel.move.core.torledor.model.TelepedaggiProcessUserData;
 import it.nornevel.move.core.torledor.model.TorledorDetailData;
 import it.nornevel.move.core.torledor.model.TorledorOffersData;
 import it.nornevel.move.core.torledor.model.TorledorProcessoModel;
@@ -226,6 +227,23 @@ public class TorledorVenditaActivityTest {
         close.performClick();
         exitAlertButton(activity, R.id.buttonLeft, R.string.conferma).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    /** With the data verified, the data step's exit suspends the sale on the server (PUT processi/sospendi) and closes it. */
+    @Test
+    public void theVerifiedDataStepsExitSuspendsAndClosesTheSale() throws Exception {
+        host = openForwarded("NAV_ACTION_TORLEDOR_COMP_PACCHETTO_STEP1");
+        TorledorVenditaActivity activity = host.get();
+        until(() -> activity.getCurrentFragment() instanceof TorledorConfermaDatiFragment);
+        TelepedaggiProcessUserData data = new TelepedaggiProcessUserData();
+        data.setVerifiedStep(true);
+        activity.getViewModel2().process.getDetailData().setUserData(data);
+
+        activity.findViewById(R.id.toolbarRightIcon).performClick();
+        LocalApiServer.answer(200, "{}");
+        exitAlertButton(activity, R.id.buttonLeft, R.string.conferma).performClick();
+        until(activity::isFinishing);
+        assertTrue(LocalApiServer.received.stream().anyMatch(sent -> sent.startsWith("PUT /api/priv/tpd/torledor-us/vendita/v1/processi/sospendi/P1 ")));
     }
 
     /** The sale's exit alert, shown, and its button with this word. */
