@@ -31,6 +31,8 @@ class TextField @JvmOverloads constructor(
             endIconMode = END_ICON_CUSTOM
             setEndIconDrawable(com.google.android.material.R.drawable.design_ic_visibility)
             iconView().setOnTouchListener(app.onboarding.OnboardingTouchListener(this))
+            // The icon takes a finger's press, so the release, where the toggle acts, reaches it.
+            iconView().isClickable = true
         }
     }
 

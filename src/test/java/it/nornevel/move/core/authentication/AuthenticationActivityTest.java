@@ -132,9 +132,9 @@ public class AuthenticationActivityTest {
 
         View eye = password.iconView();
         assertTrue("no eye shows", eye.isShown());
-        tap(eye);
+        tap(activity, eye);
         assertEquals("Sbagliata9!", shown(password));
-        tap(eye);
+        tap(activity, eye);
         assertEquals("\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022", shown(password));
     }
 
@@ -144,10 +144,13 @@ public class AuthenticationActivityTest {
         return shown == null ? field.getText().toString() : shown.getTransformation(field.getText(), field.getInput()).toString();
     }
 
-    /** A finger's tap on the view: down, then up, at its middle. */
-    private static void tap(View view) {
+    /** A finger's tap on the view: down, then up, at its middle on the screen, through the window. */
+    static void tap(android.app.Activity activity, View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
         for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, view.getWidth() / 2f, view.getHeight() / 2f, 0));
+            activity.getWindow().getDecorView().dispatchTouchEvent(
+                    MotionEvent.obtain(0, 0, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
