@@ -33,6 +33,7 @@ import app.binding.RegistrationStep1Binding;
 import app.dialogs.GenericErrorDialog;
 import it.nornevel.move.R;
 import it.nornevel.move.core.authentication.AuthenticationActivity;
+import it.nornevel.move.core.authentication.AuthenticationActivityTest;
 import it.nornevel.move.core.home.HomeActivity;
 import it.nornevel.move.widget.OTP;
 
@@ -309,5 +310,18 @@ public class RegistrationFlowTest {
         step1.navBar.getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("the registration stays open", activity.isFinishing());
+    }
+
+    /** The login's Registrati, tapped, opens step 1, whose three fields each show what to type. */
+    @Test
+    public void stepOnesFieldsShowTheirLabels() {
+        controller = SignedOutStart.forwarded(AuthenticationActivity.class, "NAV_ACTION_LOGIN", null);
+        AuthenticationActivity activity = controller.get();
+        RegistrationBinding login = (RegistrationBinding) shows(activity, LoginFragment.class).getBinding();
+        AuthenticationActivityTest.tap(activity, login.registrationLabel);
+        RegistrationStep1Binding step1 = shows(activity, RegistrationStep1Fragment.class).getBinding();
+        assertEquals("Nome", String.valueOf(step1.nameInput.getHint()));
+        assertEquals("Cognome", String.valueOf(step1.surnameInput.getHint()));
+        assertEquals("Codice fiscale", String.valueOf(step1.fiscalCodeInput.getHint()));
     }
 }

@@ -145,7 +145,7 @@ public class AuthenticationActivityTest {
     }
 
     /** A finger's tap on the view: down, then up, at its middle on the screen, through the window. */
-    static void tap(android.app.Activity activity, View view) {
+    public static void tap(android.app.Activity activity, View view) {
         int[] at = new int[2];
         view.getLocationOnScreen(at);
         for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
