@@ -42,6 +42,7 @@ import it.nornevel.move.R;
 import it.nornevel.move.widget.TextField;
 import it.nornevel.move.core.torledorPostVendita.LanroTorActivity;
 import it.nornevel.move.core.torledorPostVendita.LanroTorActivityTest;
+import it.nornevel.move.core.authentication.AuthenticationActivityTest;
 import org.robolectric.android.controller.ActivityController;
 import app.binding.TelepedaggiProfileBinding;
 import app.binding.FragmentTelepedaggiPvModifyPrivateOffersBinding;
@@ -456,12 +457,15 @@ public class TelepedaggiPvProfileFragmentTest {
         TextView confirm = form.findViewById(R.id.actionButton);
         assertEquals(activity.getString(R.string.conferma), confirm.getText().toString());
 
+        // a finger on Conferma before typing sends nothing
+        AuthenticationActivityTest.tap(activity, confirm);
         newEmail.setText("mario.rossi@example.com");
         repeated.setText("mario.rossi@example.com");
         assertTrue(confirm.isEnabled());
-        confirm.performClick();
+        AuthenticationActivityTest.tap(activity, confirm);
         until(() -> LocalApiServer.received.stream().anyMatch(call -> call.startsWith("PUT ") && call.contains("/profilo")
                 && call.contains("\"mail\":\"mario.rossi@example.com\"")));
+        assertFalse("an empty address was sent", LocalApiServer.received.stream().anyMatch(call -> call.contains("\"mail\":\"\"")));
     }
 
     /** A consent changed and confirmed is saved, and the dialog that says so shows its title as its text, not an error; its Chiudi closes it. */
