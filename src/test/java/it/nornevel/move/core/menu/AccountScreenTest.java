@@ -34,6 +34,7 @@ import app.dialogs.GenericErrorDialog;
 import app.parking.SessionManager;
 import app.user.UserRepository;
 import it.nornevel.move.R;
+import it.nornevel.move.core.authentication.AuthenticationActivityTest;
 import transition.ModalGenericSuccessFragment;
 
 import java.util.ArrayList;
@@ -176,14 +177,17 @@ public class AccountScreenTest {
         ChangeEmailFragment screen = (ChangeEmailFragment) activity.getCurrentFragment();
         ChangeEmailBinding binding = screen.getBinding();
 
+        LocalApiServer.answer(400, "{\"codice\":\"400100\",\"messaggio\":\"Indirizzo gia' censito\"}");
+        // a finger on Salva before typing asks for no code
+        AuthenticationActivityTest.tap(activity, binding.saveButton);
         binding.newEmailField.setText("mario.nuovo@example.it");
         binding.confirmEmailField.setText("mario.nuovo@example.it");
-        LocalApiServer.answer(400, "{\"codice\":\"400100\",\"messaggio\":\"Indirizzo gia' censito\"}");
         tap(binding.saveButton);
         until("no message", () -> screen.getChildFragmentManager().findFragmentByTag(GenericErrorDialog.TAG) != null);
         shadowOf(Looper.getMainLooper()).idle();
         GenericErrorDialog dialog = (GenericErrorDialog) screen.getChildFragmentManager().findFragmentByTag(GenericErrorDialog.TAG);
         assertEquals("Email già presente", dialog.getBinding().dialogText.getText().toString());
+        assertFalse("a code was asked for no address", LocalApiServer.received.stream().anyMatch(call -> call.contains("\"valore\":\"\"")));
     }
 
     /** From the account's phone icon through the new number's save to its code, typed in the boxes that show under its words. */
@@ -195,10 +199,13 @@ public class AccountScreenTest {
         ChangePhoneBinding binding = (ChangePhoneBinding) ((ChangePhoneFragment) activity.getCurrentFragment()).getBinding();
         assertEquals(activity.getString(R.string.change_phone_save), binding.saveButton.getText().toString());
 
+        // a finger on Salva before typing asks for no code
+        AuthenticationActivityTest.tap(activity, binding.saveButton);
         binding.newPhoneField.setText("3331234567");
         binding.repeatPhoneField.setText("3331234567");
         binding.saveButton.performClick();
         until("the code's check did not open", () -> activity.getCurrentFragment() instanceof ChangeMobileFragment);
+        assertFalse("a code was asked for no number", LocalApiServer.received.stream().anyMatch(call -> call.contains("\"valore\":\"\"")));
 
         ChangeMobileBinding code = ((ChangeMobileFragment) activity.getCurrentFragment()).getBinding();
         shadowOf(Looper.getMainLooper()).idle();
