@@ -21,6 +21,7 @@ import androidx.test.core.app.ApplicationProvider;
 import app.LocalApiServer;
 import app.bralevan.FeedbackOkFragment;
 import app.dialogs.GenericAlertDialog;
+import it.nornevel.move.core.authentication.AuthenticationActivityTest;
 import app.bralevan.PaymentKoFragment;
 import app.bralevan.TorledorApplicaVoucher;
 import app.bralevan.TorledorConfermaDatiFragment;
@@ -218,7 +219,8 @@ public class TorledorVenditaActivityTest {
         View close = activity.findViewById(R.id.toolbarRightIcon);
         assertTrue(close.isShown());
 
-        close.performClick();
+        AuthenticationActivityTest.tap(activity, close);
+        assertEquals("Attenzione / Premendo Conferma esci dall'acquisto.", exitAlertWords(activity));
         exitAlertButton(activity, R.id.buttonRight, R.string.annulla).performClick();
         ShadowLooper.idleMainLooper();
         assertNull(activity.getSupportFragmentManager().findFragmentByTag(GenericAlertDialog.TAG));
@@ -239,11 +241,19 @@ public class TorledorVenditaActivityTest {
         data.setVerifiedStep(true);
         activity.getViewModel2().process.getDetailData().setUserData(data);
 
-        activity.findViewById(R.id.toolbarRightIcon).performClick();
+        AuthenticationActivityTest.tap(activity, activity.findViewById(R.id.toolbarRightIcon));
+        assertEquals("Attenzione / Premendo Conferma l'acquisto viene sospeso: potrai riprenderlo più tardi dalla home.", exitAlertWords(activity));
         LocalApiServer.answer(200, "{}");
         exitAlertButton(activity, R.id.buttonLeft, R.string.conferma).performClick();
         until(activity::isFinishing);
         assertTrue(LocalApiServer.received.stream().anyMatch(sent -> sent.startsWith("PUT /api/priv/tpd/torledor-us/vendita/v1/processi/sospendi/P1 ")));
+    }
+
+    /** The sale's exit alert's title and message, as they read. */
+    private static String exitAlertWords(TorledorVenditaActivity activity) {
+        ShadowLooper.idleMainLooper();
+        View alert = ((GenericAlertDialog) activity.getSupportFragmentManager().findFragmentByTag(GenericAlertDialog.TAG)).requireView();
+        return ((TextView) alert.findViewById(R.id.dialogTitle)).getText() + " / " + ((TextView) alert.findViewById(R.id.dialogText)).getText();
     }
 
     /** The sale's exit alert, shown, and its button with this word. */
