@@ -31,6 +31,7 @@ class BulletsAdapter : RecyclerView.Adapter<BulletsAdapter.StepHolder>() {
                 AuthEvent.Registration -> R.string.bullets_step_registration
                 AuthEvent.StrongAuthentication -> R.string.bullets_step_strong_authentication
                 AuthEvent.Event -> R.string.bullets_step_privacy
+                AuthEvent.PaymentMethod -> R.string.bullets_step_payment_method
             },
         )
         holder.duration.text = holder.itemView.context.getString(R.string.bullets_step_duration, step.duration)

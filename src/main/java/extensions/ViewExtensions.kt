@@ -42,6 +42,9 @@ import java.util.Locale
 /** The steps of the mandatory-data flow for a user not signed in yet: login, registration, strong authentication. */
 fun getAuthEvents(): List<AuthEvent> = listOf(AuthEvent.Login, AuthEvent.Registration, AuthEvent.StrongAuthentication)
 
+/** The steps of a refuelling's start that a card is missing for: adding one (ScreenFragment puts the login first for a user not signed in). */
+fun navigationTag(): List<AuthEvent> = listOf(AuthEvent.PaymentMethod)
+
 /** No extra steps for the mandatory-data flow of a signed-in user (HomeActivity passes emptyList() there). */
 fun emptyExtras(): List<AuthEvent> = emptyList()
 

@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBindings
 import app.core2.BaseFilterFragment
 import app.binding.ConsentBinding
 import app.nav.event.CreditCardAddedNavEventData
+import app.nav.event.MandatoryStepList
 import app.payment.CompositeViewModel
 import app.core2.SingleEvent
 import it.nornevel.move.R
@@ -116,11 +117,16 @@ class PaymentMethodAddedFragment : BaseFilterFragment() {
         // Nothing happens when the fragment is detached, because activity is null then. This
         // guards the requireActivity() call below.
         activity?.let {
-            // Inside MissingMandatoryDataActivity the fragment only pops back. Elsewhere it posts
+            // Inside MissingMandatoryDataActivity the fragment pops back, the flow going on. Elsewhere it posts
             // a one-shot event and navigates to a tagged fragment.
             if (requireActivity() is MissingMandatoryDataActivity) {
                 popBackStack()
                 updateState(false, false)
+                // The card step is done: the flow opens its next step, or ends with none left (on
+                // the main thread, as the timer tells this from its own).
+                val host = it as MissingMandatoryDataActivity
+                host.viewModel?.popStep()
+                host.runOnUiThread { host.postMandatoryStepList(MandatoryStepList()) }
             } else {
                 // Wrapping the value in SingleEvent lets observers of the shared activity-scoped
                 // view model consume it once.

@@ -3,6 +3,7 @@ package app.auth
 import android.content.Context
 import android.os.Parcelable
 import app.core2.SingleEvent
+import app.nav.event.AddCreditCardEventData
 import app.nav.event.MarkerNavEventData
 import app.nav.event.NavigationEvent
 import io.reactivex.Single
@@ -45,6 +46,13 @@ sealed class AuthEvent(@JvmField val duration: Int) : Parcelable {
     object StrongAuthentication : AuthEvent(60) {
         override val event: SingleEvent<NavigationEvent>
             get() = SingleEvent(NavigationEvent.PendingStep)
+    }
+
+    /** Adding a payment card (the card form, as the first card: MandatoryDataNavigator's ShowAddCreditCardAction). */
+    @Parcelize
+    object PaymentMethod : AuthEvent(60) {
+        override val event: SingleEvent<NavigationEvent>
+            get() = SingleEvent(NavigationEvent.PaymentManagementAddCreditCard(AddCreditCardEventData(true)))
     }
 
     /** The privacy review of the data-enrichment flow. */

@@ -17,7 +17,7 @@ import app.binding.ViewRefuelingInfoTooFarBinding
 import app.binding.ViewRefuelingPumpsBinding
 import app.dialogs.GenericAlertDialog
 import app.dispatch.TorledorResponseMapper
-import extensions.getAuthEvents as navigationTag
+import extensions.navigationTag
 import extensions.toLiveData
 import flow.OriginFlow
 import app.location.map.MapDetailFragment

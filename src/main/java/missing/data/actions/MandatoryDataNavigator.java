@@ -581,6 +581,10 @@ public final class MandatoryDataNavigator implements Consumer {
                         Intrinsics.checkNotNullParameter(paymentMethodAddedFragment, "modal");
                         Intrinsics.checkNotNullParameter(tag, "tag");
                         paymentMethodAddedFragment.show(supportFragmentManager, tag);
+                    } else if (navigationEvent instanceof NavigationEvent.PaymentManagementAddCreditCard) {
+                        // The card step (AuthEvent.PaymentMethod): the card form, waited on as a payment is.
+                        activity.setPending(true);
+                        activity.scheduleDelayedCallback(new ShowAddCreditCardAction(activity));
                     } else if (navigationEvent instanceof NavigationEvent.AddBillingAddress) {
                         activity.setPending(false);
                         activity.scheduleDelayedCallback(new ShowAddBillingAddressAction(activity));

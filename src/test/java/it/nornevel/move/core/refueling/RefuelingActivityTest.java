@@ -48,7 +48,10 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import app.Finger;
 import app.LocalApiServer;
+import app.binding.WebBrowserBinding;
+import android.webkit.WebView;
 import app.binding.RefuelingDoneBinding;
 import app.binding.DialogGenericAlertBinding;
 import app.dialogs.GenericAlertDialog;
@@ -236,17 +239,45 @@ public class RefuelingActivityTest {
         return activity;
     }
 
-    /** A signed-in user with no card taps "Inizia il rifornimento": the steps to add one open (the missing data, from the refuelling). */
+    /**
+     * A signed-in user with no card taps "Inizia il rifornimento": the missing data, from the refuelling, is one step, a
+     * card, whose Inizia opens the card form; the card added, the steps end on the station and the start goes on.
+     */
     @Test
-    public void aStartWithNoCardOpensTheStepsToAddOne() throws Exception {
+    public void aStartWithNoCardAddsOneAndGoesOn() throws Exception {
         signedInWithNoCardsLoaded();
         locatedInMilan();
         LocalApiServer.answer(200, "{}");
+        LocalApiServer.answerWhere("metodiPagamento/aggiungi", "\"<html><body>card form</body></html>\"");
         LocalApiServer.answerWhere("metodiPagamento", "{\"metodiPagamento\":[]}");
         RefuelingActivity activity = openTheStation();
-        activity.findViewById(R.id.refuelingStartButton).performClick();
-        until("the missing-data steps never opened", () -> shadowOf(activity).peekNextStartedActivity() != null);
-        assertEquals(MissingMandatoryDataActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Finger.tap(activity.getWindow(), activity.findViewById(R.id.refuelingStartButton));
+        until("the missing-data steps never opened", () -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult flow = shadowOf(activity).getNextStartedActivityForResult();
+        controller.pause();
+        ActivityController<MissingMandatoryDataActivity> steps = Robolectric.buildActivity(MissingMandatoryDataActivity.class, flow.intent).setup();
+        ShadowLooper.idleMainLooper();
+        MissingMandatoryDataActivity flowScreen = steps.get();
+        RecyclerView rows = flowScreen.findViewById(R.id.stepsRv);
+        assertEquals(1, rows.getChildCount());
+        assertWord(rows.getChildAt(0), R.id.stepName, R.string.bullets_step_payment_method);
+
+        Finger.tap(flowScreen.getWindow(), flowScreen.findViewById(R.id.start));
+        until("the card form never opened", () -> flowScreen.getCurrentFragment() instanceof AddCreditCardFragment);
+        LocalApiServer.answerWhere("metodiPagamento", PaymentManagementFragmentTest.CARDS);
+        LocalApiServer.answerWhere("rifornitori/R1", "{\"informazioniCheckIn\":{\"idRifornitore\":\"R1\",\"token\":\"CK-1\"},"
+                + "\"erogatori\":[{\"idErogatore\":\"3\",\"stato\":\"IDLE\"}]}");
+        // the bank's page adds the card and redirects
+        WebView page = ((WebBrowserBinding) ((AddCreditCardFragment) flowScreen.getCurrentFragment()).getBinding()).webView;
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "exampleapp://tokenize?esito=OK&num_contratto=C-1");
+        until("the steps never ended", flowScreen::isFinishing);
+        shadowOf(activity).receiveResult(flow.intent, shadowOf(flowScreen).getResultCode(), shadowOf(flowScreen).getResultIntent());
+        steps.pause().stop().destroy();
+        controller.resume();
+        until("the start never went on", () -> {
+            RecyclerView pumps = activity.findViewById(R.id.pumpRecyclerView);
+            return pumps != null && pumps.getChildCount() > 0;
+        });
     }
 
     /**
