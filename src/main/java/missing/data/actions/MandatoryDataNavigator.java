@@ -774,9 +774,10 @@ public final class MandatoryDataNavigator implements Consumer {
                         }
                         intent.putExtras(NavEventBundleKt.createForwardBundle(activity, "NAV_ACTION_SERVIZIO_ASSISTENZA", data));
                         activity.startActivity(intent);
-                    } else if (navigationEvent instanceof NavigationEvent.CloseRegistration) {
-                        // The registration steps' close icon: the flow asks whether to leave, as
-                        // when its card page is abandoned.
+                    } else if (navigationEvent instanceof NavigationEvent.CloseRegistration
+                            || navigationEvent instanceof NavigationEvent.CloseMissingMandatoryData) {
+                        // The registration steps' and the card form's close icon: the flow asks
+                        // whether to leave, as when its card page is abandoned.
                         activity.postNavEvent(NavigationEvent.CancelMandatoryDataFlow.INSTANCE);
                     } else if (navigationEvent instanceof NavigationEvent.WaitPg) {
                         // The literal "WaitPGFragment" is both the tag and the back-stack name. It

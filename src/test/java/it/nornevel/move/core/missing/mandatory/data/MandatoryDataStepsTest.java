@@ -18,10 +18,13 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
+import app.Finger;
 import app.LocalApiServer;
 import app.SignedOutStart;
 import app.auth.AuthEvent;
+import app.billing.AddCreditCardFragment;
 import app.billing.PaymentManagementFragmentTest;
+import app.binding.WebBrowserBinding;
 import app.binding.FragmentAuthenticationBivioBinding;
 import app.binding.FragmentBulletsBinding;
 import app.binding.OtpBinding;
@@ -135,6 +138,20 @@ public class MandatoryDataStepsTest {
         // the nav bar's back arrow (its second child) leaves the registration
         ((RegistrationStep1Fragment) activity.getCurrentFragment()).getBinding().navBar.getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull("no question whether to leave the flow",
+                activity.getSupportFragmentManager().findFragmentByTag("MandatoryDataFlowCancelDialog"));
+    }
+
+    /** A signed-in user's card step: its Inizia opens the card form, whose close icon asks whether to leave the flow. */
+    @Test
+    public void theCardStepsFormClosesByAskingWhetherToLeave() {
+        LocalApiServer.answer(200, "{}");
+        LocalApiServer.answerWhere("metodiPagamento/aggiungi", "\"<html><body>card form</body></html>\"");
+        MissingMandatoryDataActivity activity = start("NAV_ACTION_DISAMBIGUATION", new MissingMandatoryDataFlowNavEventData(
+                OriginFlow.RIFORNIMENTI, true, Collections.singletonList(AuthEvent.PaymentMethod.INSTANCE)));
+        Finger.tap(activity.getWindow(), activity.findViewById(R.id.start));
+        until("the card form never opened", () -> activity.getCurrentFragment() instanceof AddCreditCardFragment);
+        Finger.tap(activity.getWindow(), ((WebBrowserBinding) ((AddCreditCardFragment) activity.getCurrentFragment()).getBinding()).navBar.getChildAt(2));
         assertNotNull("no question whether to leave the flow",
                 activity.getSupportFragmentManager().findFragmentByTag("MandatoryDataFlowCancelDialog"));
     }
