@@ -12,6 +12,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
+import app.Finger;
 import app.LocalApiServer;
 import app.beltano.BeltanoScannerFragment;
 import app.beltano.BeltanoStep1Fragment;
@@ -51,11 +52,7 @@ public class PaymentsNavigatorTest {
     /** The payment page's success on the PagoPA recap (GoHome) opens the home screen on its services tab. */
     @Test
     public void aPaidNoticeReturnsToTheHomeScreen() {
-        Bundle forward = new Bundle();
-        forward.putString("NAV_EVENT_ACTION", "NAV_ACTION_PAGOPA");
-        opened = Robolectric.buildActivity(PaymentsActivity.class, new Intent().putExtra("BUNDLE_FORWARD_KEY", forward)).setup();
-        PaymentsActivity activity = opened.get();
-        ShadowLooper.idleMainLooper();
+        PaymentsActivity activity = thePagoPaForm();
         FragmentPagopaStep1Binding step1 = (FragmentPagopaStep1Binding) ((PagoPAStep1Fragment) activity.getCurrentFragment()).getBinding();
         step1.pagopaEnteCreditore.getValue(null, null).setText("12345");
         step1.pagopaIuv.getValue(null, null).setText("00012");
@@ -82,55 +79,57 @@ public class PaymentsNavigatorTest {
         return opened.get();
     }
 
-    /** Signed in: the slip form's scanner button opens the scanner over it, and the scanner's manual button the form again. */
+    /** The PagoPA scanner's manual entry, its signed-in check passed: the notice's form. */
+    private PaymentsActivity thePagoPaForm() {
+        PaymentsActivity activity = open("NAV_ACTION_PAGOPA");
+        ((PagoPAScannerFragment) activity.getCurrentFragment()).onPaymentAllowed();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    /** Signed in: the slip's scanner's manual button opens the form, and the form's scanner button the scanner again. */
     @Test
-    public void theSlipFormsScannerButtonOpensTheScanner() throws Exception {
+    public void theSlipsScannerAndFormOpenEachOther() throws Exception {
         LocalApiServer.start();
         LocalApiServer.answer(200, "{}");
         SessionManager.INSTANCE.saveToken("tok-1", 3600L);
         PaymentsActivity activity = open("NAV_ACTION_BELTANO");
-        assertTrue(activity.getCurrentFragment() instanceof BeltanoStep1Fragment);
+        activity.findViewById(R.id.btn_manual).performClick();
+        until(() -> activity.getCurrentFragment() instanceof BeltanoStep1Fragment);
 
         activity.findViewById(R.id.barcode).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(String.valueOf(activity.getCurrentFragment()), activity.getCurrentFragment() instanceof BeltanoScannerFragment);
-
-        activity.findViewById(R.id.btn_manual).performClick();
-        until(() -> activity.getCurrentFragment() instanceof BeltanoStep1Fragment);
         SessionManager.token = null;
     }
 
     /** The PagoPA form's QR button, once the user allows the camera (the permission's answer), opens the scanner over it. */
     @Test
     public void thePagoPaFormsQrButtonOpensTheScannerOnceTheCameraIsAllowed() {
-        PaymentsActivity activity = open("NAV_ACTION_PAGOPA");
+        PaymentsActivity activity = thePagoPaForm();
         new CameraPermissionListener((PagoPAStep1Fragment) activity.getCurrentFragment())
                 .onPermissionGranted(PermissionGrantedResponse.from(Manifest.permission.CAMERA));
         ShadowLooper.idleMainLooper();
         assertTrue(String.valueOf(activity.getCurrentFragment()), activity.getCurrentFragment() instanceof PagoPAScannerFragment);
     }
 
+    /** The home's PagoPA and slip rows open their scanner, the first screen, whose toolbar back arrow leaves the payments. */
     @Test
-    public void aForwardedPagoPaActionOpensItsFirstStep() {
-        Bundle forward = new Bundle();
-        forward.putString("NAV_EVENT_ACTION", "NAV_ACTION_PAGOPA");
-        Intent intent = new Intent().putExtra("BUNDLE_FORWARD_KEY", forward);
-        PaymentsActivity activity = Robolectric.buildActivity(PaymentsActivity.class, intent).setup().get();
-        ShadowLooper.idleMainLooper();
-
-        Fragment step = activity.getCurrentFragment();
-        assertTrue(step instanceof PagoPAStep1Fragment);
-        assertEquals(PagoPAStep1Fragment.TAG, step.getTag());
-        assertEquals(1, activity.getSupportFragmentManager().getBackStackEntryCount());
+    public void theHomesPagoPaAndSlipOpenTheirScannerWhoseBackLeaves() {
+        for (String action : new String[] {"NAV_ACTION_PAGOPA", "NAV_ACTION_BELTANO"}) {
+            PaymentsActivity activity = open(action);
+            Fragment step = activity.getCurrentFragment();
+            Finger.tap(activity.getWindow(), activity.findViewById(R.id.toolbarLeftIcon));
+            assertTrue(action + ": back left a blank page", activity.isFinishing());
+            assertTrue(String.valueOf(step), step instanceof PagoPAScannerFragment || step instanceof BeltanoScannerFragment);
+            opened.pause().stop().destroy();
+            opened = null;
+        }
     }
 
     @Test
     public void theFirstStepTakesOnlyDigitsAndContinuesToTheRecapWithBothCodes() {
-        Bundle forward = new Bundle();
-        forward.putString("NAV_EVENT_ACTION", "NAV_ACTION_PAGOPA");
-        PaymentsActivity activity = Robolectric.buildActivity(PaymentsActivity.class,
-                new Intent().putExtra("BUNDLE_FORWARD_KEY", forward)).setup().get();
-        ShadowLooper.idleMainLooper();
+        PaymentsActivity activity = thePagoPaForm();
         FragmentPagopaStep1Binding step1 = (FragmentPagopaStep1Binding) ((PagoPAStep1Fragment) activity.getCurrentFragment()).getBinding();
 
         step1.pagopaEnteCreditore.getValue(null, null).setText("12345");

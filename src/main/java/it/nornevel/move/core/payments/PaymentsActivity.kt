@@ -58,12 +58,12 @@ class PaymentsActivity : BaseBindingActivity<ViewBinding>() {
 
                     "NAV_ACTION_BELTANO" -> {
                         clearForwardBundle(this)
-                        postNavEvent(NavigationEvent.PaymentsActivityBeltanoStep1)
+                        postNavEvent(NavigationEvent.PaymentsActivityBeltanoScanner)
                     }
 
                     "NAV_ACTION_PAGOPA" -> {
                         clearForwardBundle(this)
-                        postNavEvent(NavigationEvent.PaymentsActivityPagoPaStep1)
+                        postNavEvent(NavigationEvent.PaymentsActivityPagoPaScanner)
                     }
                 }
             }
