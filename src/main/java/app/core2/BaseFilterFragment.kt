@@ -38,6 +38,8 @@ abstract class BaseFilterFragment : BaseNavigationFragment(), ScreenIdProvider {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // A modal that hid the toolbar ends with no back-stack change: the screen in front shows its own bar again.
+        (activity as? it.nornevel.move.core.BaseActivity)?.run { getNavigableFragment()?.let { applyBarStyle(it) } }
         // Cleared so the fragment does not keep the destroyed view hierarchy.
         binding = null
     }

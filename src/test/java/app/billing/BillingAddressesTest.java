@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.DialogFragment;
 
+import app.Finger;
 import app.LocalApiServer;
 import app.binding.BillingAddressBinding;
 import app.binding.BillingAddressDetailsBinding;
@@ -83,6 +84,22 @@ public class BillingAddressesTest {
         binding.billingAddressAddButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(activity[0].getSupportFragmentManager().findFragmentByTag("AddBillingAddressFragment"));
+    }
+
+    /** The new address form hides the toolbar; closed by its close icon, the list shows its bar again: its back arrow and title. */
+    @Test
+    public void theListShowsItsBarAgainOnceTheFormCloses() {
+        LocalApiServer.answer(404, "{}");
+        MenuActivity[] activity = new MenuActivity[1];
+        FragmentBillingAddressBinding list = openFromThePaymentsMenu(activity);
+        Finger.tap(activity[0].getWindow(), list.billingAddressAddButton);
+        BillingAddressFragment form = (BillingAddressFragment) activity[0].getSupportFragmentManager().findFragmentByTag("AddBillingAddressFragment");
+        assertFalse(activity[0].findViewById(R.id.toolbarLeftIcon).isShown());
+
+        Finger.tap(form.requireDialog().getWindow(), ((BillingAddressBinding) form.binding).navBar.getChildAt(2));
+        assertTrue("no back arrow over the list", activity[0].findViewById(R.id.toolbarLeftIcon).isShown());
+        assertEquals(activity[0].getString(R.string.gestione_pagamenti_indirizzo_di_fatturazione_titolo),
+                ((TextView) activity[0].findViewById(R.id.toolbarTitleText)).getText().toString());
     }
 
     /** The new address form's radio buttons, box and save show their words; its save is reached by scrolling; saved empty, it shows its error's words, opaque, with no placeholder left. */
