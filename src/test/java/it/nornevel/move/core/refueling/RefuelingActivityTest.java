@@ -29,6 +29,7 @@ import app.nav.event.RefuelingDetailNavEventData;
 import app.nav.event.RefuelingPaymentNavEventData;
 import app.parking.SessionManager;
 import app.payment.cache.PaymentMethodsRepository;
+import app.refueling2.RefuelingListFragment;
 import app.refueling2.RefuelingPaymentFragment;
 import app.refueling2.RefuelingPaymentRecapFragment;
 import app.user.UserRepository;
@@ -449,6 +450,13 @@ public class RefuelingActivityTest {
         assertEquals(List.of("Stazione Nord", "Stazione Sud"), names);
         assertEquals(2, stations.nearbyRefuelings.getValue().size());
         assertEquals(2, map.getClusterManager().manager.getAlgorithm().getItems().size());
+
+        // the map's search and list buttons read what they do; a tap on the list's opens the nearby stations
+        View screen = map.requireView();
+        assertWord(screen, R.id.refuelingSearchBar_button, R.string.refueling_map_search);
+        assertWord(screen, R.id.button_refueling_list, R.string.refueling_map_list);
+        Finger.tap(activity.getWindow(), screen.findViewById(R.id.button_refueling_list));
+        assertTrue(String.valueOf(activity.getCurrentFragment()), activity.getCurrentFragment() instanceof RefuelingListFragment);
     }
 
     /** Where the server knows no stations (the mobility client's 404), the map opens with none, and no error. */
