@@ -284,6 +284,11 @@ public class RegistrationFlowTest {
 
         FragmentRegistrationStep1ResidentialAddressBinding address = (FragmentRegistrationStep1ResidentialAddressBinding)
                 shows(activity, ResidentialAddressFragment.class).getBinding();
+        assertEquals("Via e città", String.valueOf(address.registrationResidentialAddressAutoComplete.getHint()));
+        assertEquals("Via/Piazza", String.valueOf(address.registrationResidentialAddressVia.getHint()));
+        assertEquals("Numero civico", String.valueOf(address.registrationResidentialAddressCivico.getHint()));
+        assertEquals("Interno/Scala", String.valueOf(address.registrationResidentialAddressInternoScala.getHint()));
+        assertEquals("CAP", String.valueOf(address.registrationResidentialAddressCap.getHint()));
         address.registrationResidentialAddressVia.setText("Via Roma");
         address.registrationResidentialAddressCivico.setText("10");
         address.registrationResidentialAddressCap.setText("40121");
