@@ -13,6 +13,6 @@ public final class TooltipHideListener implements Tooltip.OnHideListener {
 
     @Override // transition.Tooltip.OnHideListener
     public void onHide(View view) {
-        fragment.initialized = false;
+        fragment.setTooltipShown(false);
     }
 }

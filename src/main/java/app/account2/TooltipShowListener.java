@@ -13,6 +13,6 @@ public final class TooltipShowListener implements Tooltip.OnShowListener {
 
     @Override // transition.Tooltip.OnShowListener
     public void onShow(View view) {
-        fragment.initialized = true;
+        fragment.setTooltipShown(true);
     }
 }

@@ -22,7 +22,7 @@ public final class TooltipToggleAction extends Lambda<Unit> implements Function1
         ChangePasswordFragment changePasswordFragment;
         Intrinsics.checkNotNullParameter(obj, "it");
         changePasswordFragment = this.fragment;
-        if (!changePasswordFragment.initialized) {
+        if (!changePasswordFragment.isTooltipShown()) {
             Tooltip tooltip = changePasswordFragment.tooltipInfo;
             if (tooltip != null) {
                 tooltip.show();

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import app.Finger;
 import app.LocalApiServer;
 import app.account.AccountProvider;
 import app.account2.AccountFragment;
@@ -36,7 +37,9 @@ import app.user.UserRepository;
 import it.nornevel.move.R;
 import it.nornevel.move.core.authentication.AuthenticationActivityTest;
 import transition.ModalGenericSuccessFragment;
+import transition.Tooltip;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -152,6 +155,16 @@ public class AccountScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(String.valueOf(activity.getCurrentFragment()), activity.getCurrentFragment() instanceof ChangePasswordFragment);
         ChangePasswordBinding binding = (ChangePasswordBinding) ((ChangePasswordFragment) activity.getCurrentFragment()).getBinding();
+
+        // a finger on the new password's icon shows its rules over the screen, a second hides them
+        Tooltip.TooltipView rules = ((ChangePasswordFragment) activity.getCurrentFragment()).tooltipInfo.tooltipView;
+        Finger.tap(activity.getWindow(), binding.newPasswordField.iconView());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue("the rules do not show", rules.isShown() && rules.getAlpha() == 1f && rules.getParent() == activity.getWindow().getDecorView());
+        assertTrue(((TextView) rules.findViewById(R.id.tooltip_body)).getText().toString().startsWith("La nuova password"));
+        Finger.tap(activity.getWindow(), binding.newPasswordField.iconView());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertFalse("the rules still show", rules.isShown());
 
         // a wrong current password: nothing to save
         binding.currentPasswordField.setText("Sbagliata1!");
