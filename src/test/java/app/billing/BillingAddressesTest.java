@@ -20,7 +20,6 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.DialogFragment;
 
-import app.Finger;
 import app.LocalApiServer;
 import app.binding.BillingAddressBinding;
 import app.binding.BillingAddressDetailsBinding;
@@ -92,11 +91,11 @@ public class BillingAddressesTest {
         LocalApiServer.answer(404, "{}");
         MenuActivity[] activity = new MenuActivity[1];
         FragmentBillingAddressBinding list = openFromThePaymentsMenu(activity);
-        Finger.tap(activity[0].getWindow(), list.billingAddressAddButton);
+        PaymentManagementFragmentTest.tapOver(activity[0].getWindow(), list.billingAddressAddButton);
         BillingAddressFragment form = (BillingAddressFragment) activity[0].getSupportFragmentManager().findFragmentByTag("AddBillingAddressFragment");
         assertFalse(activity[0].findViewById(R.id.toolbarLeftIcon).isShown());
 
-        Finger.tap(form.requireDialog().getWindow(), ((BillingAddressBinding) form.binding).navBar.getChildAt(2));
+        PaymentManagementFragmentTest.tapOver(form.requireDialog().getWindow(), ((BillingAddressBinding) form.binding).navBar.getChildAt(2));
         assertTrue("no back arrow over the list", activity[0].findViewById(R.id.toolbarLeftIcon).isShown());
         assertEquals(activity[0].getString(R.string.gestione_pagamenti_indirizzo_di_fatturazione_titolo),
                 ((TextView) activity[0].findViewById(R.id.toolbarTitleText)).getText().toString());

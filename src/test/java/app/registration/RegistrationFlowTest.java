@@ -323,7 +323,7 @@ public class RegistrationFlowTest {
         controller = SignedOutStart.forwarded(AuthenticationActivity.class, "NAV_ACTION_LOGIN", null);
         AuthenticationActivity activity = controller.get();
         RegistrationBinding login = (RegistrationBinding) shows(activity, LoginFragment.class).getBinding();
-        AuthenticationActivityTest.tap(activity, login.registrationLabel);
+        PaymentManagementFragmentTest.tapOver(activity, login.registrationLabel);
         RegistrationStep1Binding step1 = shows(activity, RegistrationStep1Fragment.class).getBinding();
         assertEquals("Nome", String.valueOf(step1.nameInput.getHint()));
         assertEquals("Cognome", String.valueOf(step1.surnameInput.getHint()));

@@ -1,5 +1,6 @@
 package app.payments.navigation;
 
+import app.billing.PaymentManagementFragmentTest;
 import static app.MainLooperWait.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,7 +13,6 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import app.Finger;
 import app.LocalApiServer;
 import app.beltano.BeltanoScannerFragment;
 import app.beltano.BeltanoStep1Fragment;
@@ -119,7 +119,7 @@ public class PaymentsNavigatorTest {
         for (String action : new String[] {"NAV_ACTION_PAGOPA", "NAV_ACTION_BELTANO"}) {
             PaymentsActivity activity = open(action);
             Fragment step = activity.getCurrentFragment();
-            Finger.tap(activity.getWindow(), activity.findViewById(R.id.toolbarLeftIcon));
+            PaymentManagementFragmentTest.tapOver(activity.getWindow(), activity.findViewById(R.id.toolbarLeftIcon));
             assertTrue(action + ": back left a blank page", activity.isFinishing());
             assertTrue(String.valueOf(step), step instanceof PagoPAScannerFragment || step instanceof BeltanoScannerFragment);
             opened.pause().stop().destroy();

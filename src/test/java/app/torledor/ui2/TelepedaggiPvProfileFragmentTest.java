@@ -1,5 +1,6 @@
 package app.torledor.ui2;
 
+import app.billing.PaymentManagementFragmentTest;
 import static app.MainLooperWait.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -458,11 +459,11 @@ public class TelepedaggiPvProfileFragmentTest {
         assertEquals(activity.getString(R.string.conferma), confirm.getText().toString());
 
         // a finger on Conferma before typing sends nothing
-        AuthenticationActivityTest.tap(activity, confirm);
+        PaymentManagementFragmentTest.tapOver(activity, confirm);
         newEmail.setText("mario.rossi@example.com");
         repeated.setText("mario.rossi@example.com");
         assertTrue(confirm.isEnabled());
-        AuthenticationActivityTest.tap(activity, confirm);
+        PaymentManagementFragmentTest.tapOver(activity, confirm);
         until(() -> LocalApiServer.received.stream().anyMatch(call -> call.startsWith("PUT ") && call.contains("/profilo")
                 && call.contains("\"mail\":\"mario.rossi@example.com\"")));
         assertFalse("an empty address was sent", LocalApiServer.received.stream().anyMatch(call -> call.contains("\"mail\":\"\"")));

@@ -1,5 +1,6 @@
 package it.nornevel.move.core.authentication;
 
+import app.billing.PaymentManagementFragmentTest;
 import static app.MainLooperWait.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -132,9 +133,9 @@ public class AuthenticationActivityTest {
 
         View eye = password.iconView();
         assertTrue("no eye shows", eye.isShown());
-        tap(activity, eye);
+        PaymentManagementFragmentTest.tapOver(activity, eye);
         assertEquals("Sbagliata9!", shown(password));
-        tap(activity, eye);
+        PaymentManagementFragmentTest.tapOver(activity, eye);
         assertEquals("\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022", shown(password));
     }
 
@@ -142,17 +143,6 @@ public class AuthenticationActivityTest {
     private static String shown(TextField field) {
         TransformationMethod shown = field.getInput().getTransformationMethod();
         return shown == null ? field.getText().toString() : shown.getTransformation(field.getText(), field.getInput()).toString();
-    }
-
-    /** A finger's tap on the view: down, then up, at its middle on the screen, through the window. */
-    public static void tap(android.app.Activity activity, View view) {
-        int[] at = new int[2];
-        view.getLocationOnScreen(at);
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            activity.getWindow().getDecorView().dispatchTouchEvent(
-                    MotionEvent.obtain(0, 0, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package it.nornevel.move.core.menu;
 
+import app.billing.PaymentManagementFragmentTest;
 import static app.MainLooperWait.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -16,7 +17,6 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import app.Finger;
 import app.LocalApiServer;
 import app.account.AccountProvider;
 import app.account2.AccountFragment;
@@ -158,11 +158,11 @@ public class AccountScreenTest {
 
         // a finger on the new password's icon shows its rules over the screen, a second hides them
         Tooltip.TooltipView rules = ((ChangePasswordFragment) activity.getCurrentFragment()).tooltipInfo.tooltipView;
-        Finger.tap(activity.getWindow(), binding.newPasswordField.iconView());
+        PaymentManagementFragmentTest.tapOver(activity.getWindow(), binding.newPasswordField.iconView());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertTrue("the rules do not show", rules.isShown() && rules.getAlpha() == 1f && rules.getParent() == activity.getWindow().getDecorView());
         assertTrue(((TextView) rules.findViewById(R.id.tooltip_body)).getText().toString().startsWith("La nuova password"));
-        Finger.tap(activity.getWindow(), binding.newPasswordField.iconView());
+        PaymentManagementFragmentTest.tapOver(activity.getWindow(), binding.newPasswordField.iconView());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertFalse("the rules still show", rules.isShown());
 
@@ -192,7 +192,7 @@ public class AccountScreenTest {
 
         LocalApiServer.answer(400, "{\"codice\":\"400100\",\"messaggio\":\"Indirizzo gia' censito\"}");
         // a finger on Salva before typing asks for no code
-        AuthenticationActivityTest.tap(activity, binding.saveButton);
+        PaymentManagementFragmentTest.tapOver(activity, binding.saveButton);
         binding.newEmailField.setText("mario.nuovo@example.it");
         binding.confirmEmailField.setText("mario.nuovo@example.it");
         tap(binding.saveButton);
@@ -213,7 +213,7 @@ public class AccountScreenTest {
         assertEquals(activity.getString(R.string.change_phone_save), binding.saveButton.getText().toString());
 
         // a finger on Salva before typing asks for no code
-        AuthenticationActivityTest.tap(activity, binding.saveButton);
+        PaymentManagementFragmentTest.tapOver(activity, binding.saveButton);
         binding.newPhoneField.setText("3331234567");
         binding.repeatPhoneField.setText("3331234567");
         binding.saveButton.performClick();

@@ -49,7 +49,6 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import app.Finger;
 import app.LocalApiServer;
 import app.binding.WebBrowserBinding;
 import android.webkit.WebView;
@@ -252,7 +251,7 @@ public class RefuelingActivityTest {
         LocalApiServer.answerWhere("metodiPagamento/aggiungi", "\"<html><body>card form</body></html>\"");
         LocalApiServer.answerWhere("metodiPagamento", "{\"metodiPagamento\":[]}");
         RefuelingActivity activity = openTheStation();
-        Finger.tap(activity.getWindow(), activity.findViewById(R.id.refuelingStartButton));
+        PaymentManagementFragmentTest.tapOver(activity.getWindow(), activity.findViewById(R.id.refuelingStartButton));
         until("the missing-data steps never opened", () -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult flow = shadowOf(activity).getNextStartedActivityForResult();
         controller.pause();
@@ -263,7 +262,7 @@ public class RefuelingActivityTest {
         assertEquals(1, rows.getChildCount());
         assertWord(rows.getChildAt(0), R.id.stepName, R.string.bullets_step_payment_method);
 
-        Finger.tap(flowScreen.getWindow(), flowScreen.findViewById(R.id.start));
+        PaymentManagementFragmentTest.tapOver(flowScreen.getWindow(), flowScreen.findViewById(R.id.start));
         until("the card form never opened", () -> flowScreen.getCurrentFragment() instanceof AddCreditCardFragment);
         LocalApiServer.answerWhere("metodiPagamento", PaymentManagementFragmentTest.CARDS);
         LocalApiServer.answerWhere("rifornitori/R1", "{\"informazioniCheckIn\":{\"idRifornitore\":\"R1\",\"token\":\"CK-1\"},"
@@ -455,7 +454,7 @@ public class RefuelingActivityTest {
         View screen = map.requireView();
         assertWord(screen, R.id.refuelingSearchBar_button, R.string.refueling_map_search);
         assertWord(screen, R.id.button_refueling_list, R.string.refueling_map_list);
-        Finger.tap(activity.getWindow(), screen.findViewById(R.id.button_refueling_list));
+        PaymentManagementFragmentTest.tapOver(activity.getWindow(), screen.findViewById(R.id.button_refueling_list));
         assertTrue(String.valueOf(activity.getCurrentFragment()), activity.getCurrentFragment() instanceof RefuelingListFragment);
     }
 

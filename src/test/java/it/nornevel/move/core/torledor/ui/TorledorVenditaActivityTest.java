@@ -1,5 +1,6 @@
 package it.nornevel.move.core.torledor.ui;
 
+import app.billing.PaymentManagementFragmentTest;
 import static app.MainLooperWait.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -219,7 +220,7 @@ public class TorledorVenditaActivityTest {
         View close = activity.findViewById(R.id.toolbarRightIcon);
         assertTrue(close.isShown());
 
-        AuthenticationActivityTest.tap(activity, close);
+        PaymentManagementFragmentTest.tapOver(activity, close);
         assertEquals("Attenzione / Premendo Conferma esci dall'acquisto.", exitAlertWords(activity));
         exitAlertButton(activity, R.id.buttonRight, R.string.annulla).performClick();
         ShadowLooper.idleMainLooper();
@@ -241,7 +242,7 @@ public class TorledorVenditaActivityTest {
         data.setVerifiedStep(true);
         activity.getViewModel2().process.getDetailData().setUserData(data);
 
-        AuthenticationActivityTest.tap(activity, activity.findViewById(R.id.toolbarRightIcon));
+        PaymentManagementFragmentTest.tapOver(activity, activity.findViewById(R.id.toolbarRightIcon));
         assertEquals("Attenzione / Premendo Conferma l'acquisto viene sospeso: potrai riprenderlo più tardi dalla home.", exitAlertWords(activity));
         LocalApiServer.answer(200, "{}");
         exitAlertButton(activity, R.id.buttonLeft, R.string.conferma).performClick();

@@ -18,7 +18,6 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
-import app.Finger;
 import app.LocalApiServer;
 import app.SignedOutStart;
 import app.auth.AuthEvent;
@@ -149,9 +148,9 @@ public class MandatoryDataStepsTest {
         LocalApiServer.answerWhere("metodiPagamento/aggiungi", "\"<html><body>card form</body></html>\"");
         MissingMandatoryDataActivity activity = start("NAV_ACTION_DISAMBIGUATION", new MissingMandatoryDataFlowNavEventData(
                 OriginFlow.RIFORNIMENTI, true, Collections.singletonList(AuthEvent.PaymentMethod.INSTANCE)));
-        Finger.tap(activity.getWindow(), activity.findViewById(R.id.start));
+        PaymentManagementFragmentTest.tapOver(activity.getWindow(), activity.findViewById(R.id.start));
         until("the card form never opened", () -> activity.getCurrentFragment() instanceof AddCreditCardFragment);
-        Finger.tap(activity.getWindow(), ((WebBrowserBinding) ((AddCreditCardFragment) activity.getCurrentFragment()).getBinding()).navBar.getChildAt(2));
+        PaymentManagementFragmentTest.tapOver(activity.getWindow(), ((WebBrowserBinding) ((AddCreditCardFragment) activity.getCurrentFragment()).getBinding()).navBar.getChildAt(2));
         assertNotNull("no question whether to leave the flow",
                 activity.getSupportFragmentManager().findFragmentByTag("MandatoryDataFlowCancelDialog"));
     }
