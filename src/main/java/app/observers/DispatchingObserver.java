@@ -339,8 +339,8 @@ public final class DispatchingObserver implements Observer {
                         if (allowed) {
                             f.onPaymentAllowed();
                         } else {
-                            // When payment is not allowed, the user is sent to the PagoPA payment
-                            // methods screen with an empty list.
+                            // A guest: PaymentsNavigator starts the sign-in flow for this event, as for
+                            // the slip's scanner.
                             PaymentMethodsNavEventData eventData = new PaymentMethodsNavEventData(PaymentMethodType.PAGO_PA, false, EmptyList.INSTANCE);
                             f.navigate(new NavigationEvent.PaymentMethods(eventData));
                         }

@@ -1,8 +1,12 @@
 package app.payments.navigation;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
+import flow.OriginFlow;
+
 import app.nav.event.BolloNavEventData;
+import app.nav.event.MissingMandatoryDataFlowNavEventData;
 import app.nav.event.NavEventBundleKt;
 import app.nav.event.NavigationEvent;
 import app.observers.PagoPAScannerFragment;
@@ -214,6 +218,11 @@ public final class PaymentsNavigator implements ActivityResultCallback, Consumer
         } else if (navigationEvent instanceof NavigationEvent.NoBeltanoModel) {
             // The slip scanner's manual button: the slip's form.
             accept(NavigationEvent.PaymentsActivityBeltanoStep1.INSTANCE);
+        } else if (navigationEvent instanceof NavigationEvent.PaymentMethods) {
+            // The PagoPA scanner's manual entry for a guest (DispatchingObserver kind 0): the sign-in flow, as the
+            // slip's scanner starts it (LiveDataObserver kind 28); signed in, onActivityResult goes on to the form.
+            accept(new NavigationEvent.StartMandatoryDataFlowFromPayments(
+                    new MissingMandatoryDataFlowNavEventData(OriginFlow.BOLLETTINI, false, CollectionsKt.emptyList())));
         } else if (navigationEvent instanceof NavigationEvent.PaymentsActivityBeltanoStep1) {
             FragmentManager supportFragmentManager = paymentsActivity.getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");

@@ -14,6 +14,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import app.LocalApiServer;
+import app.SignedOutStart;
 import app.beltano.BeltanoScannerFragment;
 import app.beltano.BeltanoStep1Fragment;
 import app.binding.FragmentPagopaStep1Binding;
@@ -26,6 +27,7 @@ import app.observers.PagoPAStep1Fragment;
 import app.observers.PagoPAStep2Fragment;
 import it.nornevel.move.core.payments.model.PagoPAModel;
 import it.nornevel.move.core.payments.PaymentsActivity;
+import it.nornevel.move.core.missing.mandatory.data.MissingMandatoryDataActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -34,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The payments screen opens the step that a forwarded action names (PaymentsNavigator); the PagoPA steps. */
@@ -100,6 +103,28 @@ public class PaymentsNavigatorTest {
         activity.findViewById(R.id.barcode).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(String.valueOf(activity.getCurrentFragment()), activity.getCurrentFragment() instanceof BeltanoScannerFragment);
+        SessionManager.token = null;
+    }
+
+    /** A guest's manual entry on the PagoPA scanner starts the sign-in flow, as the slip's does; signed in, it opens the PagoPA form. */
+    @Test
+    public void aGuestsPagoPaManualEntrySignsInThenOpensTheForm() throws Exception {
+        SignedOutStart.signedOut();
+        PaymentsActivity activity = open("NAV_ACTION_PAGOPA");
+        PaymentManagementFragmentTest.tapOver(activity, activity.findViewById(R.id.btn_manual));
+        // the started screens in turn (the scanner's camera ask first) until the sign-in flow's
+        Intent[] signIn = new Intent[1];
+        until("the sign-in flow did not start", () -> {
+            ShadowActivity.IntentForResult next = Shadows.shadowOf(activity).getNextStartedActivityForResult();
+            if (next != null && MissingMandatoryDataActivity.class.getName().equals(next.intent.getComponent().getClassName())) {
+                signIn[0] = next.intent;
+            }
+            return signIn[0] != null;
+        });
+
+        SessionManager.INSTANCE.saveToken("tok-1", 3600L);
+        Shadows.shadowOf(activity).receiveResult(signIn[0], 1, new Intent().putExtra("RELOAD_USER", "RELOAD_USER"));
+        until("the PagoPA form did not open", () -> activity.getCurrentFragment() instanceof PagoPAStep1Fragment);
         SessionManager.token = null;
     }
 
