@@ -15,7 +15,9 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import app.LocalApiServer;
@@ -141,7 +143,10 @@ public class MandatoryDataStepsTest {
                 activity.getSupportFragmentManager().findFragmentByTag("MandatoryDataFlowCancelDialog"));
     }
 
-    /** A signed-in user's card step: its Inizia opens the card form, whose close icon asks whether to leave the flow. */
+    /**
+     * A signed-in user's card step: its Inizia opens the card form, whose close icon asks in Italian whether to leave the
+     * flow, its buttons telling which leaves and which goes back; going back closes the question on the card form.
+     */
     @Test
     public void theCardStepsFormClosesByAskingWhetherToLeave() {
         LocalApiServer.answer(200, "{}");
@@ -151,8 +156,17 @@ public class MandatoryDataStepsTest {
         PaymentManagementFragmentTest.tapOver(activity.getWindow(), activity.findViewById(R.id.start));
         until("the card form never opened", () -> activity.getCurrentFragment() instanceof AddCreditCardFragment);
         PaymentManagementFragmentTest.tapOver(activity.getWindow(), ((WebBrowserBinding) ((AddCreditCardFragment) activity.getCurrentFragment()).getBinding()).navBar.getChildAt(2));
-        assertNotNull("no question whether to leave the flow",
-                activity.getSupportFragmentManager().findFragmentByTag("MandatoryDataFlowCancelDialog"));
+        DialogFragment leave = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("MandatoryDataFlowCancelDialog");
+        assertNotNull("no question whether to leave the flow", leave);
+        ViewGroup question = (ViewGroup) leave.requireView();
+        assertEquals("Vuoi interrompere la procedura e uscire?", ((TextView) question.getChildAt(0)).getText().toString());
+        assertEquals("Esci dalla procedura", ((TextView) question.findViewById(R.id.confirmBtn)).getText().toString());
+        TextView back = question.findViewById(R.id.abortBtn);
+        assertEquals("Torna alla procedura", back.getText().toString());
+        PaymentManagementFragmentTest.tapOver(leave.requireDialog().getWindow(), back);
+        assertNull("the question stayed", activity.getSupportFragmentManager().findFragmentByTag("MandatoryDataFlowCancelDialog"));
+        assertTrue(String.valueOf(activity.getCurrentFragment()), activity.getCurrentFragment() instanceof AddCreditCardFragment);
+        assertFalse(activity.isFinishing());
     }
 
     /** From the wall's company registration through its company and contact steps to the code sent to the phone. */
