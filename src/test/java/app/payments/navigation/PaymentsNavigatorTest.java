@@ -97,10 +97,10 @@ public class PaymentsNavigatorTest {
         LocalApiServer.answer(200, "{}");
         SessionManager.INSTANCE.saveToken("tok-1", 3600L);
         PaymentsActivity activity = open("NAV_ACTION_BELTANO");
-        activity.findViewById(R.id.btn_manual).performClick();
+        PaymentManagementFragmentTest.tapOver(activity, activity.findViewById(R.id.btn_manual));
         until(() -> activity.getCurrentFragment() instanceof BeltanoStep1Fragment);
 
-        activity.findViewById(R.id.barcode).performClick();
+        PaymentManagementFragmentTest.tapOver(activity, activity.findViewById(R.id.barcode));
         ShadowLooper.idleMainLooper();
         assertTrue(String.valueOf(activity.getCurrentFragment()), activity.getCurrentFragment() instanceof BeltanoScannerFragment);
         SessionManager.token = null;
