@@ -103,8 +103,8 @@ class ChangeEmailFragment : BindingFragment<ChangeEmailBinding>(), ModalGenericS
                         fragment.binding.newEmailField.error =
                             fragment.getString(R.string.old_and_new_email_are_the_same)
                     } else {
-                        // Only the confirm field's error is cleared, so an earlier same-as-old
-                        // error on the new field can remain while saving is enabled.
+                        // Both fields' errors are cleared before saving is enabled.
+                        fragment.binding.newEmailField.resetError()
                         fragment.binding.confirmEmailField.resetError()
                         fragment.binding.saveButton.isEnabled = true
                     }
