@@ -59,6 +59,9 @@ public final class ChangeResultObserver implements Observer {
                         throw null;
                     }
                     tooltip.tooltipView.dismiss();
+                    if (!Intrinsics.areEqual(result, Boolean.TRUE)) {
+                        return;
+                    }
                     accountProvider.updatePassword(userName, newPassword);
                     ModalGenericSuccessFragment dialog = ModalGenericSuccessFragment.Companion.newInstance(fragment.getString(R.string.change_password_title),
                             fragment.getString(R.string.change_password_message), R.drawable.ic_assets_icon_xl_okay_negative,
