@@ -401,9 +401,9 @@ public final class ClickDispatcher implements View.OnClickListener {
         NormalizedResidentialAddress residentialAddress = viewModel.getAddress();
         CompositeDisposable compositeDisposables = viewModel.disposables;
         PlacesHelper placesHelper = PlacesHelper.INSTANCE;
-        // Street and house number are joined with no separator before normalization. For example,
-        // "Via Roma" and "10" become "Via Roma10".
-        String via = residentialAddress.getVia() + residentialAddress.getCivico();
+        // Street and house number are joined with a space before normalization. For example,
+        // "Via Roma" and "10" become "Via Roma 10".
+        String via = residentialAddress.getVia() + " " + residentialAddress.getCivico();
         String comune = residentialAddress.getComune();
         String provincia = residentialAddress.getProvincia();
         String cap = residentialAddress.getCap();
