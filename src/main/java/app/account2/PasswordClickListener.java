@@ -68,7 +68,7 @@ public final class PasswordClickListener implements View.OnClickListener {
             if (!TextUtils.isEmpty(currentPassword) && !TextUtils.isEmpty(newPassword) && !TextUtils.isEmpty(confirmPassword)) {
                 if (!Intrinsics.areEqual(newPassword, confirmPassword)) {
                     changePasswordFragment.showErrorDialog(changePasswordFragment.getString(R.string.passwords_are_different), null);
-                } else if (storedPassword != null && !StringsKt.equals(storedPassword, currentPassword, true) && !changePasswordFragment.isTemporaryPassword) {
+                } else if (storedPassword != null && !StringsKt.equals(storedPassword, currentPassword, false) && !changePasswordFragment.isTemporaryPassword) {
                     changePasswordFragment.showErrorDialog(changePasswordFragment.getString(R.string.current_password_is_different), null);
                 } else if (changePasswordFragment.isTemporaryPassword) {
                     String expiredUserName = changePasswordFragment.username;
