@@ -201,13 +201,18 @@ public final class ProfileDataObserver implements Observer {
                         textArea8.setValue(str4);
                         TextArea textArea9 = ((AccountBinding) accountFragment.getBinding()).birthDateTextArea;
                         Registry registry8 = user.getRegistry();
+                        boolean hasBirthDate = false;
                         if (registry8 != null) {
                             String birthDate = registry8.getBirthDate();
                             if (birthDate != null) {
-                                // The birth date is parsed as epoch milliseconds; non-numeric text
-                                // throws NumberFormatException, and a missing date stays 0, which
-                                // formats as 01/01/1970 in most time zones.
-                                birthMillis = Long.parseLong(birthDate);
+                                // The birth date is parsed as epoch milliseconds; a missing or
+                                // non-numeric date shows "-".
+                                try {
+                                    birthMillis = Long.parseLong(birthDate);
+                                    hasBirthDate = true;
+                                } catch (NumberFormatException e) {
+                                    hasBirthDate = false;
+                                }
                             }
                         }
                         Regex datePattern = DateUtils.datePattern;
@@ -215,7 +220,7 @@ public final class ProfileDataObserver implements Observer {
                         // Fixed Italian locale and day/month/year order regardless of device
                         // settings.
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.ITALIAN);
-                        String str6 = simpleDateFormat.format(date);
+                        String str6 = hasBirthDate ? simpleDateFormat.format(date) : "-";
                         textArea9.setValue(str6);
                         TextArea textArea10 = ((AccountBinding) accountFragment.getBinding()).taxCodeTextArea;
                         Registry registry9 = user.getRegistry();
