@@ -137,10 +137,10 @@ public final class AnalyticsTracker {
     }
 
     /**
-     * Always passes null extra data, so trackAction starts from a fresh map.
+     * Passes null extra data when the mask defaults it, so trackAction starts from a fresh map.
      */
     public static void trackAction$default(AnalyticsTracker analyticsTracker, Context context, String actionName, String actionTech, String actionType, String actionElementIdElement, String actionElementIdName, String actionElementPositionArea, String mainPosition, String actionElementPositionPos, HashMap extraData, int mask) {
-        analyticsTracker.trackAction(context, actionName, actionTech, actionType, actionElementIdElement, actionElementIdName, actionElementPositionArea, mainPosition, actionElementPositionPos, null);
+        analyticsTracker.trackAction(context, actionName, actionTech, actionType, actionElementIdElement, actionElementIdName, actionElementPositionArea, mainPosition, actionElementPositionPos, (mask & 512) != 0 ? null : extraData);
     }
 
     /**
@@ -227,7 +227,11 @@ public final class AnalyticsTracker {
             return;
         }
         // By class name: FeedbackActivity (core.feedback) leaves pending after this class.
-        context.startActivity(new Intent().setClassName(context, "it.nornevel.move.core.feedback.FeedbackActivity"));
+        Intent feedbackIntent = new Intent().setClassName(context, "it.nornevel.move.core.feedback.FeedbackActivity");
+        if (!(context instanceof Activity)) {
+            feedbackIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(feedbackIntent);
         // The slide-up transition needs an Activity; other contexts start the screen with the
         // default animation.
         if (context instanceof Activity) {
