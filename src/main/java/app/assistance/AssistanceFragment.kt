@@ -81,7 +81,7 @@ class AssistanceFragment : BindingFragment<AssistanceBinding>() {
                     hideLoading(false)
                     viewModel.events.value = SingleEvent(Unit)
                 }
-                .doOnError(ResourceCallback(this, 12)).subscribe()
+                .doOnError(ResourceCallback(this, 12)).subscribe({}, {})
         )
     }
 
