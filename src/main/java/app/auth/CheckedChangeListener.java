@@ -1,5 +1,6 @@
 package app.auth;
 
+import android.text.TextWatcher;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 
@@ -54,6 +55,9 @@ import kotlin.reflect.KProperty;
 public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeListener {
     public final int kind;
     public final Object target;
+    private TextWatcher searchWatcher;
+    private TextWatcher streetNumberWatcher;
+    private TextWatcher postalCodeWatcher;
 
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
@@ -141,13 +145,15 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                         ViewExtensions.show(linearLayout);
                     }
                     // The watchers are added again each time "other address" is checked.
-                    // addTextChangedListener appends, so repeated toggles stack watchers on the
-                    // same fields, while the adapter and item-click listener are replaced.
+                    // The previously added watchers are removed first, and the adapter and
+                    // item-click listener are replaced.
                     AutocompletePredictionListener placeSelectionHandler = new AutocompletePredictionListener(torledorDevicesFragment);
                     Autocomplete autocomplete = ((DeviceBinding) torledorDevicesFragment.getBinding()).altroIndirizzoCard.cercaIndirizzoTextField;
                     AutocompleteAddressAdapter adapter = new AutocompleteAddressAdapter<>(EmptyList.INSTANCE, PredictionTextMapper.INSTANCE,
                             NoFilterPredicate.INSTANCE);
-                    TorledorDevicesFragment.getAutoCompleteView(autocomplete).addTextChangedListener(new app.bralevan.AddressSearchWatcher(torledorDevicesFragment, adapter));
+                    TorledorDevicesFragment.getAutoCompleteView(autocomplete).removeTextChangedListener(this.searchWatcher);
+                    this.searchWatcher = new app.bralevan.AddressSearchWatcher(torledorDevicesFragment, adapter);
+                    TorledorDevicesFragment.getAutoCompleteView(autocomplete).addTextChangedListener(this.searchWatcher);
                     TorledorDevicesFragment.getAutoCompleteView(autocomplete).setOnItemClickListener(new AddressItemClickListener(torledorDevicesFragment, placeSelectionHandler, autocomplete));
                     TorledorDevicesFragment.getAutoCompleteView(autocomplete).setAdapter(adapter);
                     TextField streetNumberField = ((DeviceBinding) torledorDevicesFragment.getBinding()).altroIndirizzoCard.civicoTextField;
@@ -155,8 +161,12 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                     // Indexes 10 and 11 must stay aligned with the order of the fragment's
                     // propertyRefs array.
                     KProperty[] propertyRefs = TorledorDevicesFragment.propertyRefs;
-                    streetNumberField.getValue(null, propertyRefs[10]).addTextChangedListener(new StreetNumberTextWatcher(torledorDevicesFragment));
-                    postalCodeField.getValue(null, propertyRefs[11]).addTextChangedListener(new app.bralevan.PostalCodeTextWatcher(torledorDevicesFragment));
+                    streetNumberField.getValue(null, propertyRefs[10]).removeTextChangedListener(this.streetNumberWatcher);
+                    this.streetNumberWatcher = new StreetNumberTextWatcher(torledorDevicesFragment);
+                    streetNumberField.getValue(null, propertyRefs[10]).addTextChangedListener(this.streetNumberWatcher);
+                    postalCodeField.getValue(null, propertyRefs[11]).removeTextChangedListener(this.postalCodeWatcher);
+                    this.postalCodeWatcher = new app.bralevan.PostalCodeTextWatcher(torledorDevicesFragment);
+                    postalCodeField.getValue(null, propertyRefs[11]).addTextChangedListener(this.postalCodeWatcher);
                     torledorDevicesFragment.addressType = new ShippingAddressType().getCUSTOM();
                     // The stored shipping address is only kept when every address part is filled in
                     if (String.valueOf(((DeviceBinding) torledorDevicesFragment.getBinding()).altroIndirizzoCard.viaPiazzaTextField.getText()).length() != 0
@@ -228,7 +238,9 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                     Autocomplete autocomplete2 = ((ModifyShippingAddressBinding) modifyShippingAddressFragment.getBinding()).addressForm.cercaIndirizzoTextField;
                     AutocompleteAddressAdapter adapter2 = new AutocompleteAddressAdapter<>(EmptyList.INSTANCE, PredictionTextMapper.INSTANCE,
                             NoFilterPredicate.INSTANCE);
-                    ModifyShippingAddressFragment.getAutoCompleteView(autocomplete2).addTextChangedListener(new AddressSearchWatcher(modifyShippingAddressFragment, adapter2));
+                    ModifyShippingAddressFragment.getAutoCompleteView(autocomplete2).removeTextChangedListener(this.searchWatcher);
+                    this.searchWatcher = new AddressSearchWatcher(modifyShippingAddressFragment, adapter2);
+                    ModifyShippingAddressFragment.getAutoCompleteView(autocomplete2).addTextChangedListener(this.searchWatcher);
                     ModifyShippingAddressFragment.getAutoCompleteView(autocomplete2).setOnItemClickListener(new AddressItemClickListener(modifyShippingAddressFragment, placeSelectionHandler2, autocomplete2));
                     ModifyShippingAddressFragment.getAutoCompleteView(autocomplete2).setAdapter(adapter2);
                     TextField streetNumberField2 = ((ModifyShippingAddressBinding) modifyShippingAddressFragment.getBinding()).addressForm.civicoTextField;
@@ -236,8 +248,13 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                     KProperty[] propertyRefs2 = ModifyShippingAddressFragment.propertyRefs;
                     // Indexes 11 and 12 must stay aligned with the order of this fragment's
                     // propertyRefs array.
-                    streetNumberField2.getValue(null, propertyRefs2[11]).addTextChangedListener(new HouseNumberTextWatcher(modifyShippingAddressFragment));
-                    postalCodeField2.getValue(null, propertyRefs2[12]).addTextChangedListener(new PostalCodeTextWatcher(modifyShippingAddressFragment));
+                    streetNumberField2.getValue(null, propertyRefs2[11]).removeTextChangedListener(this.streetNumberWatcher);
+                    this.streetNumberWatcher = new HouseNumberTextWatcher(modifyShippingAddressFragment);
+                    streetNumberField2.getValue(null, propertyRefs2[11]).addTextChangedListener(this.streetNumberWatcher);
+                    postalCodeField2.getValue(null, propertyRefs2[12]).removeTextChangedListener(this.postalCodeWatcher);
+                    this.postalCodeWatcher = new PostalCodeTextWatcher(modifyShippingAddressFragment);
+                    postalCodeField2.getValue(null, propertyRefs2[12]).addTextChangedListener(this.postalCodeWatcher);
+                    modifyShippingAddressFragment.selectedAddressType = new ShippingAddressType().getCUSTOM();
                     // The profile address is only kept when every address part is filled in
                     if (String.valueOf(((ModifyShippingAddressBinding) modifyShippingAddressFragment.getBinding()).addressForm.viaPiazzaTextField.getText()).length() != 0
                             && String.valueOf(((ModifyShippingAddressBinding) modifyShippingAddressFragment.getBinding()).addressForm.capTextField.getText()).length() != 0) {
