@@ -142,9 +142,10 @@ public final class ContactVerifyObserver implements androidx.lifecycle.Observer 
                         String string = verifyContactFragment2.getString(R.string.verify_contact_send_otp_box_title);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.verify_contact_send_otp_box_title)");
                         otp.setViewTitle(string);
-                        ((VerifyContactBinding) verifyContactFragment2.getBinding()).otpView.setOTPStatus(blocked);
+                        ((VerifyContactBinding) verifyContactFragment2.getBinding()).otpView.setOTPStatus(otpStatus);
                         TextView textView2 = ((VerifyContactBinding) verifyContactFragment2.getBinding()).verifyContactBlockedOtpLabel;
                         Intrinsics.checkNotNullExpressionValue(textView2, "binding.verifyContactBlockedOtpLabel");
+                        textView2.setText(message);
                         ViewExtensions.show(textView2);
                     }
                     return;
