@@ -27,6 +27,7 @@ internal class CredentialRecoveryCompletedFragment : BindingFragment<IconTextRow
      */
     private val requestCode: Int by lazy { requireArguments().getInt(BUNDLE_KEY_REQUEST) }
     private val viewModel: CredentialRecoveryEmailViewModel by activityViewModels()
+    private var timer: Timer? = null
 
     override fun getStepIndex(): Int
         = 2
@@ -63,7 +64,7 @@ internal class CredentialRecoveryCompletedFragment : BindingFragment<IconTextRow
         binding.label.text = message
 
         // Go back to the login screen after three seconds
-        Timer("Time_to_wait", false)
+        Timer("Time_to_wait", false).also { timer = it }
             .schedule(object : TimerTask() {
                 // This runs on the Timer's own thread, not the main thread.
                 override fun run() {
@@ -78,6 +79,12 @@ internal class CredentialRecoveryCompletedFragment : BindingFragment<IconTextRow
                 }
             }, 3000)
 
+    }
+
+    override fun onDestroyView() {
+        timer?.cancel()
+        timer = null
+        super.onDestroyView()
     }
 
     companion object {
