@@ -84,7 +84,7 @@ public final class FragmentObserver implements Observer<Object> {
                      .doOnSubscribe(new ResourceCallback(waitFragment, 16))
                      .doOnComplete(new ContactsUpdateAction(waitFragment, vm))
                      .doOnError(new ContactsUpdateCallback(waitFragment, vm))
-                     .subscribe());
+                     .subscribe(() -> { }, error -> { }));
             }
 
             return;
