@@ -13,6 +13,7 @@ import app.nav.event.NavigationEvent;
 import app.origin.Origin;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * Variant 0 opens assistance from the menu; any other variant returns to the login screen.
@@ -62,6 +63,13 @@ public final class ModalClickListener implements View.OnClickListener {
                     Timer timer = new Timer("Authentication activity timer", false);
                     AuthTimerTask timerTask = new AuthTimerTask(fragment);
                     timer.schedule(timerTask, 500L);
+                    // Runs after the task above (or after its cancellation) and ends the timer thread.
+                    timer.schedule(new TimerTask() {
+                        @Override
+                        public void run() {
+                            timer.cancel();
+                        }
+                    }, 500L);
                     fragment.pendingTask = timerTask;
                     return;
                 }
