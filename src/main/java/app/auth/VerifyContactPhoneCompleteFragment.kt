@@ -14,6 +14,7 @@ import app.core2.BaseFilterFragment
 class VerifyContactPhoneCompleteFragment : BaseFilterFragment() {
 
     private var pendingTask: TimerTask? = null
+    private var pendingTimer: Timer? = null
 
     companion object {
         val TAG = this::class.java.canonicalName ?: ""
@@ -48,12 +49,15 @@ class VerifyContactPhoneCompleteFragment : BaseFilterFragment() {
         val task = ResumeTimerTask(this)
         timer.schedule(task, 3000L)
         pendingTask = task
+        pendingTimer = timer
     }
 
     override fun onStop() {
         // Cancelling stops a task still waiting, so it cannot act on a stopped fragment; it starts
         // again on the next onStart.
         pendingTask?.cancel()
+        pendingTimer?.cancel()
+        pendingTimer = null
         super.onStop()
     }
 
