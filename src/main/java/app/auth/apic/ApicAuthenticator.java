@@ -45,13 +45,12 @@ public final class ApicAuthenticator implements Authenticator {
         if (source != null) {
             source.request(Long.MAX_VALUE);
             Buffer buffer = source.getBuffer();
-            // A body that is not JSON throws here, outside the try below, so the exception
-            // propagates instead of returning null.
+            // A body that is empty or not JSON is treated as one that carries no error code.
             JSONObject json;
             try {
                 json = new JSONObject(buffer.clone().readString(StandardCharsets.UTF_8));
             } catch (org.json.JSONException e) {
-                throw new IOException(e);
+                json = new JSONObject();
             }
 
             String errorCode = json.optString("errorCode");
