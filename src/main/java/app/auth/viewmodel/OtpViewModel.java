@@ -35,7 +35,7 @@ public final class OtpViewModel extends AndroidViewModel {
         Single withSuccess = request.doOnSubscribe(onSubscribe).doOnSuccess(new OtpRequestConsumer(manager, this, 0));
         OtpRequestConsumer onError = new OtpRequestConsumer(this, manager);
         // The subscription is tracked so clearing the view model cancels it.
-        disposables.add(withSuccess.doOnError(onError).subscribe());
+        disposables.add(withSuccess.doOnError(onError).subscribe(result -> { }, error -> { }));
     }
 
     public OtpViewModel(Application application) {
@@ -46,5 +46,8 @@ public final class OtpViewModel extends AndroidViewModel {
     public void onCleared() {
         super.onCleared();
         this.disposables.clear();
+        if (this.timer != null) {
+            this.timer.cancel();
+        }
     }
 }
