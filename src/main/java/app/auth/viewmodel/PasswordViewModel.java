@@ -75,6 +75,12 @@ public final class PasswordViewModel extends AndroidViewModel {
         new PrivacyListProperty(this);
     }
 
+    @Override
+    protected void onCleared() {
+        this.disposables.clear();
+        super.onCleared();
+    }
+
     public final boolean containsLowercase(String text) {
         Pattern pattern = Pattern.compile("[a-z]");
         return pattern.matcher(text).find();
