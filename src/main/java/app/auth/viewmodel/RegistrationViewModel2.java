@@ -64,7 +64,7 @@ public final class RegistrationViewModel2 extends ViewModel {
         Completable registration = registrationService.registerBusiness(uuid, String.valueOf(currentTimeMillis), signature, mapRegistrationBusinessDataToRegistrationBusinessRequest).subscribeOn(Schedulers.io());
         Scheduler mainScheduler = AndroidSchedulers.mainThread();
         // This chain is not added to disposables, so onCleared does not cancel it.
-        registration.observeOn(mainScheduler).doOnSubscribe(new ResourceCallback(resourceManager, 20)).doOnComplete(new ManagerDismissTask(resourceManager, this, 0)).doOnError(new RegistrationConsumer(resourceManager, this, 2)).subscribe();
+        registration.observeOn(mainScheduler).doOnSubscribe(new ResourceCallback(resourceManager, 20)).doOnComplete(new ManagerDismissTask(resourceManager, this, 0)).doOnError(new RegistrationConsumer(resourceManager, this, 2)).subscribe(() -> { }, throwable -> { });
     }
 
     public final void requestOtp(String cellulare, String email, ResourceManager resourceManager) {
@@ -77,7 +77,7 @@ public final class RegistrationViewModel2 extends ViewModel {
         RegistrationConsumer registrationConsumer = new RegistrationConsumer(resourceManager, this, 0);
         // Kind 0 handles success and the two-argument consumer handles errors, and the
         // subscription is tracked so onCleared disposes it.
-        compositeDisposable.add(otpRequest.doOnSubscribe(resourceCallback).doOnSuccess(registrationConsumer).doOnError(new RegistrationConsumer(this, resourceManager)).subscribe());
+        compositeDisposable.add(otpRequest.doOnSubscribe(resourceCallback).doOnSuccess(registrationConsumer).doOnError(new RegistrationConsumer(this, resourceManager)).subscribe(result -> { }, throwable -> { }));
     }
 
     @Override
@@ -85,6 +85,9 @@ public final class RegistrationViewModel2 extends ViewModel {
         // Dispose pending requests so callbacks do not write to LiveData after the ViewModel is
         // gone.
         this.disposables.dispose();
+        if (this.countDownTimer != null) {
+            this.countDownTimer.cancel();
+        }
         super.onCleared();
     }
 }
