@@ -61,6 +61,7 @@ public final class AuthResultObserver implements Observer {
                         Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.go_to_home)");
                         authenticationActivity.showConfirmDialog(string, null, string2, new NavigateHomeAction(authenticationActivity));
                     } else {
+                        authenticationActivity.hideLoading();
                         authenticationActivity.showErrorDialog(authenticationActivity.getString(R.string.error_text_title), new NavigateHomeCallback(authenticationActivity));
                     }
                     unit = Unit.INSTANCE;
