@@ -72,6 +72,7 @@ import session.SessionMapper
 import app.signing.HmacSigner
 import app.user.UserRepository
 import java.util.Timer
+import java.util.TimerTask
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.functions.Consumer
@@ -318,9 +319,19 @@ class AuthenticationNavigator(
             // is cleared too.
             navigator.getViewModel().modalTags.clear()
             // The registration screen is shown after a 500 ms delay through UiDelayTask rather
-            // than directly. Each event creates a new non-daemon Timer for this.
-            Timer("Authentication activity timer", false).schedule(
-                UiDelayTask(navigator, instance),
+            // than directly. Each event creates a new non-daemon Timer for this, cancelled once its
+            // task has run.
+            val uiDelayTimer = Timer("Authentication activity timer", false)
+            uiDelayTimer.schedule(
+                object : TimerTask() {
+                    override fun run() {
+                        try {
+                            UiDelayTask(navigator, instance).run()
+                        } finally {
+                            uiDelayTimer.cancel()
+                        }
+                    }
+                },
                 500L
             )
         } else if (event is NavigationEvent.FragmentRegistration1ResidentialAddress<*>) {
@@ -685,9 +696,10 @@ class AuthenticationNavigator(
                 .doOnError(LoadingConsumer(null, 5))
                 .doOnComplete(LoadingAction(null, 2))
             // The single true event is emitted only after the confirmation chain completes. An
-            // error never produces it.
+            // error gives a false one instead.
             val dataEnrichmentActivityResult2 = SingleEvent(true)
             val flowable = onNavigationAction8.andThen(Observable.just(dataEnrichmentActivityResult2))
+                .onErrorReturnItem(SingleEvent(false))
                 .toFlowable(BackpressureStrategy.DROP)
             flowable.toLiveData(null)
                 .observe(
