@@ -29,6 +29,7 @@ public final class BeltanoScanListener implements app.scanner.ScanListener {
       BeltanoScannerFragment fragment = this.fragment;
       // Only 50-character payloads are parsed; any other length is ignored without a callback.
       if (result.length() == 50) {
+        try {
         /* Campo 1
          * lunghezza su 2 cifre, seguita dal valore */
         String token1Lengthstr = result.substring(0, 2);
@@ -36,7 +37,7 @@ public final class BeltanoScanListener implements app.scanner.ScanListener {
         // e.g. "11" gives a value at indices 2 to 13.
         int token1Length = 2 + Integer.parseInt(token1Lengthstr);
         // The substrings below throw if a length prefix is not numeric or runs past the 50
-        // characters; nothing here catches that.
+        // characters; such a payload is logged and skipped, and scanning continues.
         String CFEnte = result.substring(2, token1Length);
 
         /* Campo 2
@@ -88,6 +89,9 @@ public final class BeltanoScanListener implements app.scanner.ScanListener {
           // The follow-up (the recap, as the manual path's submitBeltanoModel) is posted to the
           // main thread behind the model's postValue, so it reads the scanned model on any thread.
           new Handler(Looper.getMainLooper()).post(fragment::submitBeltanoModel);
+        }
+        } catch (NumberFormatException | IndexOutOfBoundsException e) {
+          Timber.d(e, "Unreadable scan payload");
         }
       }
     }
