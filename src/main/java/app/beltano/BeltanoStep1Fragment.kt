@@ -52,7 +52,7 @@ class BeltanoStep1Fragment : BindingFragment<BeltanoStep1Binding>() {
                 !importoEditText.text.isBlank() &&
                 importoEditText.text.toString()
                     .replace(",", ".")
-                    .toBigDecimal() > BigDecimal.ZERO
+                    .toBigDecimalOrNull()?.let { it > BigDecimal.ZERO } == true
 
             // The remaining fields are only checked once the mandatory ones are valid
             val isOptionalFilled = isMandatoryFilled && run {
