@@ -25,6 +25,7 @@ import com.google.mlkit.vision.barcode.BarcodeScanning;
 
 import com.google.mlkit.vision.common.InputImage;
 
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 import app.scanner.BarcodeResultCallback;
@@ -114,13 +115,19 @@ public final class FrameToBitmapAnalyzer extends Lambda implements Function1 {
         }
         BarcodeScannerOptions barcodeScannerOptions =
                 new BarcodeScannerOptions.Builder().setBarcodeFormats(formatFlags).build();
-        BarcodeScanner client = BarcodeScanning.getClient(barcodeScannerOptions);
+        final BarcodeScanner client = BarcodeScanning.getClient(barcodeScannerOptions);
         // Rotation 0 is passed because the bitmap was already rotated above.
         InputImage inputImage = InputImage.fromBitmap(decodeByteArray, 0);
         Task result = client.process(inputImage);
         // The two callbacks differ only by kind 0 and 1, one per task outcome.
         result.addOnSuccessListener(new BarcodeResultCallback(scanListener, 0));
         result.addOnFailureListener(new BarcodeResultCallback(scanListener, 1));
+        result.addOnCompleteListener(new OnCompleteListener() {
+          @Override
+          public void onComplete(Task task) {
+            client.close();
+          }
+        });
       }
     }
     return Unit.INSTANCE;
