@@ -116,9 +116,7 @@ class AddCreditCardFragment : BaseFragment() {
                                         returnResult(codiceUnivoco)
                                     }
                                 }
-                                "KO", "ERRORE" -> {
-                                }
-                                "ANNULLO" -> {
+                                "KO", "ERRORE", "ANNULLO" -> {
                                     activity?.let {
                                         when (it) {
                                             is MissingMandatoryDataActivity -> it.onPaymentMethodCancelled()
