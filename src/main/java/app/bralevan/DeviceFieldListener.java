@@ -48,8 +48,11 @@ public final class DeviceFieldListener implements PlateDeviceAdapter.DeviceActio
                 if (device != null) {
                     ArrayList<TorledorPlatesModel> newList = device.getPlatesList();
                     if (newList != null) {
-                        // add at index 1 throws IndexOutOfBoundsException when the list is empty,
-                        // because slot 0 must exist before slot 1.
+                        // Slot 0 must exist before slot 1, so an empty first plate is reserved
+                        // when the list is empty.
+                        if (newList.isEmpty()) {
+                            newList.add(new TorledorPlatesModel("", ""));
+                        }
                         newList.add(1, new TorledorPlatesModel("", upperCase));
                     }
                 }
@@ -84,6 +87,9 @@ public final class DeviceFieldListener implements PlateDeviceAdapter.DeviceActio
                     if (newList != null) {
                         // Rejected input still reserves slot 1 with an empty plate so later writes
                         // address the same index.
+                        if (newList.isEmpty()) {
+                            newList.add(new TorledorPlatesModel("", ""));
+                        }
                         newList.add(1, new TorledorPlatesModel("", ""));
                     }
                 }
@@ -208,8 +214,11 @@ public final class DeviceFieldListener implements PlateDeviceAdapter.DeviceActio
             if (device != null) {
                 ArrayList<TorledorPlatesModel> newList = device.getPlatesList();
                 if (newList != null) {
-                    // The vehicle name fills a new slot 1 with an empty plate number; add at 1
-                    // throws if slot 0 is missing.
+                    // The vehicle name fills a new slot 1 with an empty plate number; an empty
+                    // slot 0 is reserved first if it is missing.
+                    if (newList.isEmpty()) {
+                        newList.add(new TorledorPlatesModel("", ""));
+                    }
                     newList.add(1, new TorledorPlatesModel(newName, ""));
                 }
             }
