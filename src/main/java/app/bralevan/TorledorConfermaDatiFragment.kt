@@ -219,7 +219,7 @@ class TorledorConfermaDatiFragment : BaseFragment(), ExpandableStepperLine.Stepp
             // it only when the phone regex matches.
             esitoVerifyPhone = "OK"
             // Strip the Italian international prefix from the phone number
-            phoneNumber = phoneET.text.toString().let { number ->
+            phoneNumber = phoneET.text.toString().filterNot { it == ' ' || it == '.' }.let { number ->
                 when{
                     // Only a leading "+39" is removed because this branch runs when the number
                     // starts with it; replace() drops every "+39", so the plus is what keeps later
