@@ -111,13 +111,13 @@ class TorledorDevicesFragment : BindingFragment<DeviceBinding>(), ExpandableStep
                     platesList = it.platesList
                 })
             }
-            // Align the number of devices with the additional devices of the selected offer
-            val lineSelectedOfferServiceSize = viewModel.process.detailData?.offersData?.selectedOffer?.additionalSeriviceList?.filter { it.tipology.orEmpty() == "DISP_AGGIUNTIVI" }?.size ?: 0
+            // Align the number of devices with the base device plus the additional devices of the selected offer
+            val lineSelectedOfferServiceSize = (viewModel.process.detailData?.offersData?.selectedOffer?.additionalSeriviceList?.filter { it.tipology.orEmpty() == "DISP_AGGIUNTIVI" }?.size ?: 0) + 1
             val lineDispositiviList = viewModel.process.detailData?.deviceData?.identifyDeviceList?.size ?: 0
             if(lineDispositiviList != lineSelectedOfferServiceSize){
                 if (lineSelectedOfferServiceSize > lineDispositiviList){
-                    // The original list size minus the target, e.g. 3 additional services and 1
-                    // saved device adds 2 blank devices, each with two empty plate slots.
+                    // The target minus the original list size, e.g. 3 additional services (target 4)
+                    // and 1 saved device adds 3 blank devices, each with two empty plate slots.
                     val size =  lineSelectedOfferServiceSize - viewModel.process.detailData?.deviceData?.identifyDeviceList!!.size
                     if(size>0) {
                         repeat(size) {
@@ -249,7 +249,7 @@ class TorledorDevicesFragment : BindingFragment<DeviceBinding>(), ExpandableStep
 
         // True only when every device has a first plate with both a number and a vehicle; a device
         // whose plate list is null or empty yields a null entry and blocks the button.
-        val noVehicle = vehicleList.firstOrNull { it?.numberVehicle.isNullOrEmpty() || it?.vehicle.isNullOrEmpty() } == null
+        val noVehicle = vehicleList.none { it?.numberVehicle.isNullOrEmpty() || it?.vehicle.isNullOrEmpty() }
 
         val enableByPlate = noVehicle
         // A holder name saved from an earlier pass also satisfies this, even when the field is
