@@ -269,8 +269,10 @@ class TorledorFirmaFragment :
                         locality = processDetailData.userData?.residentialAddress?.locality
                     }
                     it.iban = processDetailData.ibanData?.privateIban
-                    // The +39 prefix is always prepended to the stored number.
-                    it.telefono = "+39" + processDetailData.userData?.phoneNumber
+                    // The +39 prefix is prepended to the stored number when it is not already present.
+                    it.telefono = processDetailData.userData?.phoneNumber?.let { phone ->
+                        if (phone.startsWith("+39")) phone else "+39$phone"
+                    }
                     it.nome = processDetailData.userData?.name
                 }
             }
