@@ -226,12 +226,11 @@ public final class TorledorMandatoObserver implements Observer {
                     ResourceManager.Companion.showLoading$default(tlpdFirmaFragment, false, 1, null);
                     CompositeDisposable compositeDisposable = tlpdVm.disposables;
                     TorledorRepository tlpdRepo = TorledorRepository.INSTANCE;
-                    // The subscription starts on the main thread and results are delivered on io,
-                    // the reverse of the voucher call. The handlers are responsible for moving
-                    // back to the UI thread.
+                    // The subscription starts on io and results are delivered on the main thread,
+                    // as for the voucher call, so the handlers run on the UI thread.
                     Single subscribeOn = TorledorRepository.updateProcess(tlpdVm.process)
-                            .subscribeOn(AndroidSchedulers.mainThread())
-                            .observeOn(Schedulers.io());
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread());
                     ResultHandler resultHandler = new ResultHandler(tlpdFirmaFragment, 9);
                     TorledorViewModelCallback torledorViewModelCallback = new TorledorViewModelCallback(tlpdFirmaFragment, tlpdVm, 14);
                     Disposable observer = subscribeOn.subscribe(resultHandler, torledorViewModelCallback);
