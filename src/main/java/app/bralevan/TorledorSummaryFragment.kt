@@ -302,7 +302,7 @@ class TorledorSummaryFragment : BindingFragment<DetailFormBinding3>(), Expandabl
             standardOfferObject.itemsObject?.add(
                 TorledorOffersModel(
                     title = (serviceModel.title ?: "").normalizeTitle(),
-                    price = serviceModel.price.toString().replace(".", ",") + " €",
+                    price = AmountFormatter.formatAmount(prezzoOriginale.toString()).replace(".", ",") + " €",
                     pricePeriod = "/${selectedOffer.pricePeriod ?: ""}",
                 )
             )
