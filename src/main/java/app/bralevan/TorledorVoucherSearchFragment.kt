@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.LiveData
 import androidx.viewbinding.ViewBinding
 import app.analytics.AnalyticsTracker
 import app.binding.TextFieldFormBinding
@@ -74,6 +75,8 @@ class TorledorVoucherSearchFragment : BaseFragment(),
             filters += arrayOf(InputFilter.AllCaps())
 
             addTextChangedListener(object : TextWatcher {
+                private var validation: LiveData<*>? = null
+
                 override fun beforeTextChanged(
                     s: CharSequence?,
                     start: Int,
@@ -91,7 +94,10 @@ class TorledorVoucherSearchFragment : BaseFragment(),
                     if (s != null) {
                         // Each change starts a new validateIban observation. The button state
                         // always follows the result, whatever the text length.
-                        viewModel.validateIban(s.toString()).observe(viewLifecycleOwner) {
+                        validation?.removeObservers(viewLifecycleOwner)
+                        val live = viewModel.validateIban(s.toString())
+                        validation = live
+                        live.observe(viewLifecycleOwner) {
                             val stepperLine = (requireActivity() as TorledorVenditaActivity)
                                 .getExpandableStepperLine()
                             stepperLine.setButtonEnabled(it)
