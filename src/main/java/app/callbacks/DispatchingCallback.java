@@ -464,8 +464,9 @@ public final class DispatchingCallback implements SynchronizationGuard.CriticalS
                             MediaStore.Files.FileColumns.DISPLAY_NAME,
                             MediaStore.Files.FileColumns.RELATIVE_PATH
                     };
-                    String selection = MediaStore.Files.FileColumns.DISPLAY_NAME + " = ? ";
-                    String[] selectionArgs = new String[]{fileName};
+                    String selection = MediaStore.Files.FileColumns.DISPLAY_NAME + " = ? AND "
+                            + MediaStore.Files.FileColumns.RELATIVE_PATH + " = ? ";
+                    String[] selectionArgs = new String[]{fileName, Environment.DIRECTORY_DOWNLOADS + "/"};
                     Uri queryUri = MediaStore.Files.getContentUri("external");
                     ContentResolver queryResolver = context.getContentResolver();
                     if (queryResolver != null) {
@@ -835,8 +836,11 @@ public final class DispatchingCallback implements SynchronizationGuard.CriticalS
                         byte[] pdfAsBytes = Base64.decode(content, Base64.NO_WRAP);
                         // append is false, so an existing file with the same name is overwritten.
                         FileOutputStream os = new FileOutputStream(pdfFile, false);
-                        os.write(pdfAsBytes);
-                        os.close();
+                        try {
+                            os.write(pdfAsBytes);
+                        } finally {
+                            os.close();
+                        }
                         document.setScopedStorage(false);
                         document.setFilePath(path);
                         document.setFileName(documentName + ".pdf");
