@@ -215,9 +215,10 @@ public final class LiveNotificationViewHolder extends LiveViewHolder {
             int drawable = Intrinsics.areEqual(notificationType, "ivpRifornimenti") ? R.drawable.ic_assets_icon_l_rifornimento_positive : Intrinsics.areEqual(notificationType, "ivpStrisceBlu") ? R.drawable.ic_assets_icon_l_parking_positive : 0;
             if (drawable != 0) {
                 this.binding.iconView.setImageResource(drawable);
+                this.binding.iconView.setVisibility(0);
             } else {
-                // Value 4 is View.INVISIBLE; a recycled holder is never set back to visible here,
-                // so an icon hidden once stays hidden on later binds.
+                // Value 4 is View.INVISIBLE; a later bind with a known type sets it back to
+                // visible.
                 this.binding.iconView.setVisibility(4);
             }
             TextView textView = this.binding.titleText;
@@ -246,9 +247,9 @@ public final class LiveNotificationViewHolder extends LiveViewHolder {
             String msgShort = notificationItem.getMsgShort();
             String shortMessage;
             // An empty short message falls back to notificationContent.shortMsg in the payload;
-            // here an empty payload string throws, unlike the parse above.
+            // an empty payload string is read as an empty object, as in the parse above.
             if ((msgShort == null || msgShort.length() == 0) && notificationItem.getPayload() != null) {
-                JSONObject content = new JSONObject(notificationItem.getPayload()).optJSONObject("notificationContent");
+                JSONObject content = new JSONObject(payload.length() == 0 ? "{}" : payload).optJSONObject("notificationContent");
                 if (content != null) {
                     shortMessage = content.optString("shortMsg");
                     if (shortMessage == null) {
@@ -266,7 +267,7 @@ public final class LiveNotificationViewHolder extends LiveViewHolder {
             String longMessage = "";
             // Same fallback for the long message, read from notificationContent.longMsg.
             if ((msgLong == null || msgLong.length() == 0) && notificationItem.getPayload() != null) {
-                JSONObject content = new JSONObject(notificationItem.getPayload()).optJSONObject("notificationContent");
+                JSONObject content = new JSONObject(payload.length() == 0 ? "{}" : payload).optJSONObject("notificationContent");
                 if (content != null) {
                     String longMsg = content.optString("longMsg");
                     if (longMsg != null) {
