@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 import app.location.ReverseGeocodeTask;
 import app.resource.DateUtils;
 import extensions.ViewExtensions;
@@ -70,6 +71,7 @@ public final class ParkingStrisceBluViewHolder extends LiveViewHolder {
         Context context2 = this.itemView.getContext();
         Intrinsics.checkNotNullExpressionValue(context2, "itemView.context");
         BluLinesActiveParkingItem activeStop = blu == null ? null : blu.getActiveStop();
+        this.addressView.setTag(null);
         // The address is looked up only when both coordinates are present; a non-numeric string
         // throws NumberFormatException.
         if ((activeStop == null ? null : activeStop.getLatitude()) != null && activeStop.getLongitude() != null) {
@@ -78,14 +80,12 @@ public final class ParkingStrisceBluViewHolder extends LiveViewHolder {
             String longitude = activeStop.getLongitude();
             double longitudeValue = ViewExtensions.orZero(longitude == null ? null : Double.valueOf(Double.parseDouble(longitude)));
             ReverseGeocodeTask geocodeTask = new ReverseGeocodeTask(context2, latitudeValue, longitudeValue);
-            // Blocks on the reverse geocode while binding, so bind waits until the lookup returns.
-            List list = (List) Single.create(geocodeTask).blockingGet();
-            if (list != null) {
-                // Only the first result is used; a null list or no address line shows "--".
-                address = (Address) CollectionsKt.firstOrNull(list);
-            } else {
-                address = null;
-            }
+            // Runs the reverse geocode off the main thread; the address is shown when the lookup returns.
+            this.addressView.setTag(geocodeTask);
+            Single.create(geocodeTask).subscribeOn(Schedulers.io()).subscribe(
+                    list -> this.addressView.post(() -> showAddress(geocodeTask, (List) list)),
+                    error -> this.addressView.post(() -> showAddress(geocodeTask, null)));
+            address = null;
         } else {
             address = null;
         }
@@ -144,5 +144,14 @@ public final class ParkingStrisceBluViewHolder extends LiveViewHolder {
         // Action 0 on the assistance view selects, action 1 on the detail view removes.
         this.assistanceView.setOnClickListener(new StrisceBluClickListener(blu, this, 0));
         this.detailView.setOnClickListener(new StrisceBluClickListener(blu, this, 1));
+    }
+
+    private void showAddress(Object task, List list) {
+        if (this.addressView.getTag() != task) {
+            return;
+        }
+        // Only the first result is used; a null list or no address line shows "--".
+        Address address = list == null ? null : (Address) CollectionsKt.firstOrNull(list);
+        this.addressView.setText(address != null && address.getMaxAddressLineIndex() >= 0 ? address.getAddressLine(0) : "--");
     }
 }
