@@ -16,6 +16,7 @@ import com.medallia.digital.mobilesdk.SdkSession;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -85,7 +86,7 @@ public class CustomParametersTask extends SafeRunnable {
             try {
                 if (!customParameters.isEmpty()) {
                     JSONObject json = new JSONObject();
-                    json.put("customParameterNames", customParameters);
+                    json.put("customParameterNames", new JSONArray(customParameters.keySet()));
                     analytics.track(new AnalyticsEvent(json, EventSource.api,
                             EventCategory.Application, "SetCustomParameters"));
                     // When analytics are not ready or disabled, the payload is queued under one
