@@ -24,14 +24,13 @@ public class EngagementPayload implements JsonSerializable {
     public java.lang.Object tertiary;
 
     /**
-     * Always builds kind 0 with all three fields null. The arguments are not stored, so toJson on
-     * this instance emits nulls.
+     * Always builds kind 0, storing the id, time and type in primary, secondary and tertiary.
      */
     public EngagementPayload(String engagementId, Long nextEvaluationTime, com.medallia.digital.mobilesdk.MDEngagementType engagementType) {
         this.kind = 0;
-        this.primary = (Object) null;
-        this.secondary = (Object) null;
-        this.tertiary = (Object) null;
+        this.primary = engagementId;
+        this.secondary = nextEvaluationTime;
+        this.tertiary = engagementType;
     }
 
     public ArrayList<?> getTertiary() {
