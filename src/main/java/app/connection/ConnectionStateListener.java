@@ -19,6 +19,7 @@ public class ConnectionStateListener implements Connection.ConnectionListener {
         if (registry.singleConnectionMode) {
             // as soon as more than one connection is active, the other ones should disconnect.
             synchronized (registry.lock) {
+                synchronized (registry.states) {
                 int activeCount = 0;
                 for (Integer state : registry.states.values()) {
                     int intValue = state;
@@ -33,11 +34,14 @@ public class ConnectionStateListener implements Connection.ConnectionListener {
                             entry.setValue(0);
                         }
                     }
+                    synchronized (registry.connections) {
                     for (Connection other : registry.connections.values()) {
                         if (other != connection) {
                             other.close(true);
                         }
                     }
+                    }
+                }
                 }
             }
         }
