@@ -41,6 +41,7 @@ class EncryptedSharedPreferences(
     init {
         this.keyStore = KeyStore.getInstance("AndroidKeyStore")
         this.keyStore.load(null)
+        generateKeyIfMissing()
         // re-encrypts values stored with the legacy key under the current key
         if (keyStore.containsAlias("PrefKey") && Build.VERSION.SDK_INT >= 23) {
             try {
@@ -94,10 +95,12 @@ class EncryptedSharedPreferences(
             } catch (ignored: Exception) {
             }
         }
+    }
 
-        // The RSA key pair is created once per alias and reused after that.
-        // EncryptedEditor.clear() deletes it, so the next instance makes a new one.
-        // Instances made at once on several threads take turns here, so only the first makes it.
+    // The RSA key pair is created once per alias and reused after that.
+    // EncryptedEditor.clear() deletes it and makes a new one.
+    // Instances made at once on several threads take turns here, so only the first makes it.
+    private fun generateKeyIfMissing() {
         synchronized(EncryptedSharedPreferences::class.java) { if (!keyStore.containsAlias(getAlias())) {
             val spec: AlgorithmParameterSpec
             if (Build.VERSION.SDK_INT >= 23) {
@@ -290,7 +293,7 @@ class EncryptedSharedPreferences(
     override fun getStringSet(name: String, defValues: Set<String>?): Set<String>? {
         // Elements that fail to decrypt are silently dropped, so the returned set can be smaller
         // than the stored one.
-        val encryptedSet = delegate.getStringSet(name, defValues)
+        val encryptedSet = delegate.getStringSet(name, null) ?: return defValues
         return encryptedSet?.map { it ->
             try {
                 val array = it?.let { decrypt(it) }
@@ -317,9 +320,9 @@ class EncryptedSharedPreferences(
 
         override fun clear(): SharedPreferences.Editor {
             // Deleting the key here makes every stored value unreadable even if this clear is
-            // never applied. The constructor does not run again, so encrypt() and decrypt() on
-            // this instance fail until it is recreated.
+            // never applied. A new key is made at once, so later puts on this instance use it.
             keyStore.deleteEntry(getAlias())
+            generateKeyIfMissing()
             editorDelegate.clear()
             return this
         }
