@@ -29,6 +29,10 @@ abstract class BaseDialogFragment : DialogFragment(), ResourceManager {
 
     private var progressDialog: DialogFragment? = null
 
+    // Set from show to hide, so a second showLoading does not add the dialog again, even before
+    // the first show has run.
+    private var loadingShown = false
+
     override fun getTheme(): Int {
         return R.style.ThemeOverlay_MaterialComponents_BottomSheetDialog
     }
@@ -108,16 +112,20 @@ abstract class BaseDialogFragment : DialogFragment(), ResourceManager {
             dialog.setStyle(DialogFragment.STYLE_NO_FRAME, R.style.dialog_theme)
             progressDialog = dialog
         }
-        progressDialog?.show(
-            requireActivity().supportFragmentManager,
-            progressDialog?.tag
-        )
+        if (!loadingShown) {
+            loadingShown = true
+            progressDialog?.show(
+                requireActivity().supportFragmentManager,
+                progressDialog?.tag
+            )
+        }
     }
 
     /**
      * Dismisses the progress dialog; the allFragments flag has no effect here.
      */
     override fun hideLoading(allFragments: Boolean) {
+        loadingShown = false
         progressDialog?.dismiss()
     }
 
