@@ -1200,8 +1200,8 @@ public final class ScreenUpdateObserver implements Observer {
                         availablePump = null;
                     }
                     // Pumps become clickable only if at least one is AVAILABLE. Otherwise the list
-                    // is shown with a listener that ignores clicks. A null list reaches the copy
-                    // constructor below in that branch.
+                    // is shown with a listener that ignores clicks. A null list is shown as an
+                    // empty list in that branch.
                     if (availablePump != null) {
                         RecyclerView pumpList = (RecyclerView) viewBinding.pumpRecyclerView;
                         ArrayList pumps = new ArrayList<>(list);
@@ -1209,7 +1209,7 @@ public final class ScreenUpdateObserver implements Observer {
                         pumpList.setAdapter(new RefuelingPumpAdapter(pumps, listener));
                     } else {
                         RecyclerView pumpList = (RecyclerView) viewBinding.pumpRecyclerView;
-                        ArrayList pumps = new ArrayList<>(list);
+                        ArrayList pumps = list == null ? new ArrayList<>() : new ArrayList<>(list);
                         NoOpPumpHandler listener = NoOpPumpHandler.INSTANCE;
                         pumpList.setAdapter(new RefuelingPumpAdapter(pumps, listener));
                         // The screen is tracked once per fragment, and only while no pump is
@@ -1389,8 +1389,8 @@ public final class ScreenUpdateObserver implements Observer {
                                     }
                                     // The period is concatenated as it is, so a missing first
                                     // discount prints "null" inside the text. The whole offer row
-                                    // is hidden further down only when the discount list is
-                                    // non-null and empty.
+                                    // is hidden further down when the discount list is null or
+                                    // empty.
                                     offerPeriodText.setText("primi " + periodo + " mesi");
                                     TextView standardPriceText = ((DeviceBinding) fragment.getBinding()).secondDeviceStandardPriceStep5;
                                     String standardPrice = deviceService.getPrice();
@@ -1400,10 +1400,8 @@ public final class ScreenUpdateObserver implements Observer {
                                     TextView standardPeriodText = ((DeviceBinding) fragment.getBinding()).secondDeviceStandardPeriodStep5;
                                     standardPeriodText.setText("mesi successivi");
                                     List<ScontiModel> discounts = deviceService.getScontiModel();
-                                    // A null discount list falls to the else branch and keeps the
-                                    // offer rows visible. Only an explicitly empty list hides
-                                    // them.
-                                    if (discounts != null && discounts.isEmpty()) {
+                                    // A null or empty discount list hides the offer rows.
+                                    if (discounts == null || discounts.isEmpty()) {
                                         TextView offerPriceView = ((DeviceBinding) fragment.getBinding()).secondDeviceOfferPriceStep5;
                                         ViewExtensions.hide(offerPriceView);
                                         TextView offerPeriodView = ((DeviceBinding) fragment.getBinding()).secondDeviceOfferPeriodStep5;
