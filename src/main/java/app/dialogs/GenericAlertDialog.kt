@@ -87,7 +87,7 @@ class GenericAlertDialog : BaseDialogFragment<DialogGenericAlertBinding>() {
         arg?.let { args ->
 
 
-            val dialogCode = args.getInt("ARG_DIALOG_CODE")
+            val dialogCode = args.getString("ARG_DIALOG_CODE")?.trim()?.toIntOrNull() ?: 0
             val body = when{
                 args.getString("ARG_GENERIC_DIALOG_MSG").isNullOrEmpty() -> when {
                     args.getString("ARG_GENERIC_DIALOG_TITLE").isNullOrEmpty() -> null
