@@ -810,7 +810,7 @@ class EventDispatcher private constructor(val kind: Int, @JvmField val target: A
                 bundle.putParcelable("ARG_DEVICE", event.device)
                 bundle.putString("ARG_FROM_SECTION", event.fromSection)
                 f.arguments = bundle
-                showFragment(fm, f, "AffiliatedParkingDetailsFragment")
+                showFragment(fm, f, "AffiliatedParkingDeviceFragment")
             }
             is NavigationEvent.TlpdPrivacyActivityTermsViewer -> {
                 val fm = a.supportFragmentManager
