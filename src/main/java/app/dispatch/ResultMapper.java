@@ -209,7 +209,7 @@ public final class ResultMapper implements Consumer, Function, Function3, Single
                         // separate subscription fires the side effect before the result is mapped
                         // to a login status.
                         Single paymentMethods = PaymentMethodsRepository.INSTANCE.fetchContent2().map(INSTANCE_6);
-                        paymentMethods.subscribe(INSTANCE_5);
+                        paymentMethods.subscribe(result -> { }, INSTANCE_5);
                         single = paymentMethods.map(ModelMapper.MAPPER_3);
                     } else {
                         NearbyRefuelingsViewModel.LoginStatus loginStatus = NearbyRefuelingsViewModel.LoginStatus.NOT_LOGGED;
