@@ -493,8 +493,9 @@ public final class TorledorResponseMapper implements Function, Consumer {
                         UserRepository userRepository = UserRepository.INSTANCE;
                         // The isLoaded and isRunning flags keep the token from being registered
                         // over and over. The logged-in path sets isLoaded and clears isRunning,
-                        // and the guest path does the reverse. So each path runs once until the
-                        // user's login state flips, and then the other path may run once.
+                        // and the guest path does the reverse. So each path runs once, or again
+                        // after a failed request, until the user's login state flips, and then
+                        // the other path may run once.
                         if (UserRepository.mobUser.isLogged()) {
                             if (!TorledorInitializer.isLoaded) {
                                 TorledorInitializer.isLoaded = true;
@@ -505,9 +506,9 @@ public final class TorledorResponseMapper implements Function, Consumer {
                                 Completable registration = ((ServicesApi) apiServices.api).registerPush(new PushRegisterRequest(token))
                                         .subscribeOn(ProviderHolders.ioScheduler);
                                 // The request runs on the io scheduler and completes on the main
-                                // thread. subscribe() is called with no handlers, so nothing here
-                                // reacts to success or failure.
-                                Disposable disposable = registration.observeOn(AndroidSchedulers.mainThread()).subscribe();
+                                // thread. Success is ignored. A failure is logged and clears
+                                // isLoaded so that a later call can register again.
+                                Disposable disposable = registration.observeOn(AndroidSchedulers.mainThread()).subscribe(() -> { }, error -> { Timber.e(error); TorledorInitializer.isLoaded = false; });
                                 new CompositeDisposable().add(disposable);
                             }
                         } else if (!TorledorInitializer.isRunning) {
@@ -531,7 +532,7 @@ public final class TorledorResponseMapper implements Function, Consumer {
                             String signature = HmacSigner.INSTANCE.signWithLong(body, 1, currentTimeMillis, "YOUR_SIGNING_SECRET");
                             Completable registration = ((ServicesApi) apiServices2.api).registerGuestPush(signature, body)
                                     .subscribeOn(ProviderHolders.ioScheduler);
-                            Disposable disposable = registration.observeOn(AndroidSchedulers.mainThread()).subscribe();
+                            Disposable disposable = registration.observeOn(AndroidSchedulers.mainThread()).subscribe(() -> { }, error -> { Timber.e(error); TorledorInitializer.isRunning = false; });
                             new CompositeDisposable().add(disposable);
                         }
                         return;
