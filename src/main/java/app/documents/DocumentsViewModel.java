@@ -181,8 +181,6 @@ public final class DocumentsViewModel extends AndroidViewModel {
      * first list and the flags.
      */
     public final void deleteDocument(TlpdObnoviaDocumentModel t, int i) {
-        this.firstDocs.remove(t);
-        this.firstDocsLive.postValue(this.firstDocs);
         switch (i) {
             case 0:
                 this.firstDocs.remove(t);
@@ -211,6 +209,10 @@ public final class DocumentsViewModel extends AndroidViewModel {
             case 6:
                 this.seventhDocs.remove(t);
                 this.seventhDocsLive.postValue(this.seventhDocs);
+                break;
+            default:
+                this.firstDocs.remove(t);
+                this.firstDocsLive.postValue(this.firstDocs);
                 break;
         }
         // The first step is enabled only when slots 0 and 1 both hold documents. The second step
