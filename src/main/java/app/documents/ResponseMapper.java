@@ -54,7 +54,7 @@ public final class ResponseMapper implements Function {
                 String string = response.raw().headers().get("Content-Disposition");
                 // Takes the text after the first filename= in the header. With no header,
                 // resourceName stays null.
-                String resourceName = (string != null ? (String) StringsKt.split(string, new String[]{"filename="}, false, 0).get(1) : null);
+                String resourceName = (string != null && string.contains("filename=") ? (String) StringsKt.split(string, new String[]{"filename="}, false, 0).get(1) : null);
                 if (resourceName != null) {
                     // Removes the quotes around the name, so "a.pdf" in quotes becomes a.pdf.
                     str = StringsKt.trim(resourceName, '"');
@@ -79,7 +79,7 @@ public final class ResponseMapper implements Function {
                 Intrinsics.checkNotNullParameter(cachedResourceNameHolder2, "$filename");
                 Intrinsics.checkNotNullParameter(response2, "response");
                 String string2 = response2.raw().headers().get("Content-Disposition");
-                String resourceName2 = (string2 != null ? (String) StringsKt.split(string2, new String[]{"filename="}, false, 0).get(1) : null);
+                String resourceName2 = (string2 != null && string2.contains("filename=") ? (String) StringsKt.split(string2, new String[]{"filename="}, false, 0).get(1) : null);
                 if (resourceName2 != null) {
                     str = StringsKt.trim(resourceName2, '"');
                 } else {
