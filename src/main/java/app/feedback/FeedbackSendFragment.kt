@@ -39,6 +39,7 @@ class FeedbackSendFragment : BaseFilterFragment() {
         (binding as ActionFormBinding).secondButton.setOnClickListener(SendFormClickListener(this, 0))
         (binding as ActionFormBinding).firstButton.setOnClickListener(SendFormClickListener(this, 1))
         // Observers are tied to the view lifecycle, so each view recreation attaches exactly one.
-        viewModel.busyState.observe(viewLifecycleOwner) { dispatchNavigation(NavigationEvent.FeedbackSent) }
+        // The sent event is read once, so a recreated view does not navigate again.
+        viewModel.busyState.observe(viewLifecycleOwner) { it.getContentIfNotHandled()?.let { dispatchNavigation(NavigationEvent.FeedbackSent) } }
     }
 }
