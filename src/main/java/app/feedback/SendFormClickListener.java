@@ -35,6 +35,7 @@ import app.auth.viewmodel.ViewModelCallback;
 
 import java.util.Objects;
 import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import it.nornevel.move.core.common.user.model.MobUser;
 import io.reactivex.schedulers.Schedulers;
@@ -75,7 +76,7 @@ public final class SendFormClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(application, "getApplication()");
                 // The subscription is added to the view model's composite so it can be disposed
                 // with it. Schedulers.io() chooses the scheduler the chain subscribes on.
-                compositeDisposable.add(UserRepository.fetchMobUser(application).flatMapCompletable(user -> sendForm(holder, user, valueOf)).subscribeOn(Schedulers.io()).subscribe(() -> {
+                compositeDisposable.add(UserRepository.fetchMobUser(application).flatMapCompletable(user -> sendForm(holder, user, valueOf)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(() -> {
                     // Sent: the loader goes and the screen hears of it through busyState.
                     ResourceManager.Companion.hideLoading(feedbackSendFragment, false, 1, null);
                     locationViewModel.busyState.postValue(new SingleEvent<>(true));
