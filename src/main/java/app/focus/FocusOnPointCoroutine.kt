@@ -22,9 +22,11 @@ fun focusOnPoint(
     }
     // Waits at most three seconds for the autofocus callback.
     try {
-        // The await result is ignored. Focused is returned whether the callback fired, timed out
-        // or was interrupted.
-        latch.await(3, TimeUnit.SECONDS)
+        // A timeout gives UnableToFocus. Focused is returned if the callback fired
+        // or the wait was interrupted.
+        if (!latch.await(3, TimeUnit.SECONDS)) {
+            return@runBlocking FocusResult.UnableToFocus
+        }
     } catch (e: InterruptedException) {
         // ignore
     }
