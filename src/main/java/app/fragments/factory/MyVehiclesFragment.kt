@@ -7,6 +7,7 @@ import android.view.View.OnClickListener
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.viewbinding.ViewBinding
 import app.analytics.AnalyticsTracker
@@ -58,12 +59,16 @@ class MyVehiclesFragment : BaseFragment() {
 
     private var vehicles = arrayListOf<VehicleItem>()
 
+    private var vehiclesLiveData: LiveData<*>? = null
+
     private fun observeVehicles() {
-        VehicleRepository.instance.getVehicleList(viewModel.app)
+        vehiclesLiveData?.removeObservers(viewLifecycleOwner)
+        val liveData = VehicleRepository.instance.getVehicleList(viewModel.app)
             // Each plate as a list row, as DispatchingCallback kind 7 builds it.
             .map { plates -> plates.map { VehicleItem(it.name, it.license, null, it.getTypeInt(), it.taxCalendarMonth ?: 0, it.taxCalendarYear ?: 0, it.allarmeNotifica, it.isStampChecked, it.idPolizza) } }
             .toLiveData(this)
-            .observe(viewLifecycleOwner, VehicleListObserver(this))
+        vehiclesLiveData = liveData
+        liveData.observe(viewLifecycleOwner, VehicleListObserver(this))
     }
 
     class VehicleListObserver(
