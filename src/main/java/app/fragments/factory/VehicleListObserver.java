@@ -69,7 +69,6 @@ public final class VehicleListObserver implements Observer {
 					((VehicleListBinding) vehicleListFragment.getBinding()).recyclerView.setVisibility(8);
 					((VehicleListBinding) vehicleListFragment.getBinding()).listHeader.setVisibility(8);
 				}
-				((VehicleListBinding) vehicleListFragment.getBinding()).listHeader.setVisibility(0);
 				return;
 			}
 			case 1: {
@@ -108,7 +107,7 @@ public final class VehicleListObserver implements Observer {
 					Intrinsics.checkNotNullExpressionValue(application, "getApplication()");
 					Single single = VehicleRepository.instance.isAlarmRegistered(application, license);
 					DispatchingCallback callback = new DispatchingCallback(list, plate, viewModel);
-					Consumer errorConsumer = Functions.ON_ERROR_MISSING;
+					Consumer errorConsumer = Functions.emptyConsumer();
 					Disposable observer = single.subscribe(callback, errorConsumer);
 					// Each subscription is added to the view model's disposables so it ends with
 					// the view model.
