@@ -33,6 +33,8 @@ class DataEnrichmentCompletedFragment : BaseFragment() {
 
     private var analyticsSent = false
 
+    private var timer: Timer? = null
+
     override fun getToolbarType(): Toolbar.ToolbarType = Toolbar.ToolbarType.HIDDEN
 
     // Allows the screen view to be tracked again
@@ -88,7 +90,8 @@ class DataEnrichmentCompletedFragment : BaseFragment() {
         }
 
         // Leave the screen automatically after three seconds
-        Timer("Time_to_wait", false).schedule(task, 3000)
+        timer?.cancel()
+        timer = Timer("Time_to_wait", false).also { it.schedule(task, 3000) }
 
         // Guards against sending the screen view again when the view is recreated; only
         // resetScreenState clears it.
@@ -112,6 +115,12 @@ class DataEnrichmentCompletedFragment : BaseFragment() {
                 }
             }, module.params)
         }
+    }
+
+    override fun onDestroyView() {
+        timer?.cancel()
+        timer = null
+        super.onDestroyView()
     }
 
     /**
