@@ -18,7 +18,8 @@ public final class TopBarDialogListener implements GenericErrorDialog.Listener {
 
     @Override
     public void onSecondaryClick(int requestCode, DialogFragment dialog){
-        // The dialog is left open here; only the positive button closes it.
+        // The secondary button closes the dialog too.
         Intrinsics.checkNotNullParameter(dialog, "dialog");
+        dialog.dismiss();
     }
 }
