@@ -179,9 +179,9 @@ public final class TopBarObserver implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("contractsAdapter");
                             throw null;
                         }
-                        // This reads the new adapter, which has no contracts yet, so the lookup
-                        // never finds a match and every suspended widget is added as pending.
-                        final List<TorledorContract> contractsList = contractsAdapter2.contracts;
+                        // This reads the contracts built above, so only suspended widgets with no
+                        // matching contract are added as pending.
+                        final List<TorledorContract> contractsList = contractList;
                         TorledorContract contract = null;
                         if(contractsList != null){
                             for(final TorledorContract element : contractsList){
