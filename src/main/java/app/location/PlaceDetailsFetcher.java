@@ -66,10 +66,10 @@ public final class PlaceDetailsFetcher implements SingleOnSubscribe {
             List fields = ArraysKt.toList(new Place.Field[]{Place.Field.ID, Place.Field.LOCATION, Place.Field.FORMATTED_ADDRESS, Place.Field.ADDRESS_COMPONENTS});
             Task request = client.fetchPlace(FetchPlaceRequest.builder(place.getPlaceId(), fields).setSessionToken(sessionToken).build());
             Intrinsics.checkNotNullExpressionValue(request, "client.fetchPlace(request)");
-            // Only a success listener is attached. A request that fails asynchronously never
-            // reaches the callback; only exceptions thrown while building the request are
-            // reported.
+            // Success and failure listeners are attached. A request that fails asynchronously
+            // reaches the callback, as do exceptions thrown while building the request.
             request.addOnSuccessListener(callback::onSuccess);
+            request.addOnFailureListener(callback::onError);
         } catch (Exception e) {
             callback.onError(e);
         }
