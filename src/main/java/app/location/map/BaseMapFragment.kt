@@ -218,6 +218,11 @@ abstract class BaseMapFragment<T> : BindingFragment<T>(), MapReadyCallback
 
     }
 
+    override fun onDestroyView() {
+        mapView.onDestroy()
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The map view must get onCreate with the saved state before the map is requested;
