@@ -18,6 +18,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import java.util.Objects;
 import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * One observer class for three streams; kind picks the handler: 0 for location fixes, 1 for
@@ -75,8 +76,19 @@ public final class MapStateObserver implements Observer {
                     int stable = BaseMapFragment.initialValue;
                     Objects.requireNonNull(owner);
                     // A new non-daemon Timer per event fires the recenter after one second; the
-                    // timer thread is never cancelled here.
-                    new Timer("Time_to_wait", false).schedule(new DelayedRecenterTask(owner, latLng), 1000L);
+                    // timer is cancelled once the recenter has run so its thread ends.
+                    final Timer timer = new Timer("Time_to_wait", false);
+                    final DelayedRecenterTask recenter = new DelayedRecenterTask(owner, latLng);
+                    timer.schedule(new TimerTask() {
+                        @Override
+                        public void run() {
+                            try {
+                                recenter.run();
+                            } finally {
+                                timer.cancel();
+                            }
+                        }
+                    }, 1000L);
                     return;
                 }
             default:
