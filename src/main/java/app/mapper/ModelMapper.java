@@ -727,6 +727,7 @@ public final class ModelMapper implements Function, Consumer, SingleOnSubscribe 
                 Task<Location> task = client.client.getLastLocation();
                 // The result of the fused client's task reaches the callback through the adapter.
                 task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, responseHandler);
+                task.addOnFailureListener(TaskExecutors.MAIN_THREAD, e -> callback.tryOnError(e));
             }
 
         } else {
