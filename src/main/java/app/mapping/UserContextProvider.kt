@@ -70,6 +70,7 @@ class UserContextProvider(policySettings: ApiConfig)
          * The per-section results are combined and passed to the dispatcher with the user; an
          * empty sections array gives an empty list of sources.
          */
+        if (sectionResultSingles.isEmpty()) return Single.just(user)
         return Single.zip(sectionResultSingles, Function<Array<Any?>, User> { results ->
             // Each section's responses are filtered and merged into the user in array order.
             for (item in results) {
