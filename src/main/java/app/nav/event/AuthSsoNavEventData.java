@@ -58,9 +58,9 @@ public final class AuthSsoNavEventData extends NavEventData {
 
     @Override
     public String toString() {
-        // The text includes the password in plain form.
+        // The text masks the password.
         return "AuthSSONavEventData(" +
-                "mail=" + mail + ", password=" + password + ", fullName=" + fullName + ')';
+                "mail=" + mail + ", password=***, fullName=" + fullName + ')';
     }
 
     @Override
