@@ -39,7 +39,7 @@ public final class BluLinesPaymentMethodEventData extends NavEventData {
 
     // Fills in defaults for the arguments flagged in defaultsMask
     public BluLinesPaymentMethodEventData(int amount, BluLinesActiveParkingItem bluLinesActiveParkingItem, BluLinesItem bluLinesItem, long endDate, String stalloCode, LatLng geofenceLatLng, String durationSettingTrackingOption, int totalAmount, int defaultsMask) {
-        this(amount, null, bluLinesItem, endDate, (defaultsMask & 16) != 0 ? null : stalloCode, (defaultsMask & 32) != 0 ? null : geofenceLatLng, durationSettingTrackingOption, (defaultsMask & 128) != 0 ? -1 : totalAmount);
+        this(amount, (defaultsMask & 2) != 0 ? null : bluLinesActiveParkingItem, bluLinesItem, endDate, (defaultsMask & 16) != 0 ? null : stalloCode, (defaultsMask & 32) != 0 ? null : geofenceLatLng, durationSettingTrackingOption, (defaultsMask & 128) != 0 ? -1 : totalAmount);
     }
 
     public BluLinesPaymentMethodEventData(int amount, BluLinesActiveParkingItem bluLinesActiveParkingItem, BluLinesItem bluLinesItem, long endDate, String stalloCode, LatLng geofenceLatLng, String durationSettingTrackingOption, int totalAmount) {
