@@ -76,10 +76,10 @@ public final class ParkingAreaCDevices extends NavEventData {
 
     @Override
     public int hashCode() {
-        // All three fields are dereferenced here, so a null list or a null string throws.
+        // The list is dereferenced here, so a null list throws; the strings may be null.
         int result = deviceList.hashCode();
-        result = 31 * result + contractId.hashCode();
-        result = 31 * result + fromSection.hashCode();
+        result = 31 * result + Objects.hashCode(contractId);
+        result = 31 * result + Objects.hashCode(fromSection);
         return result;
     }
 
