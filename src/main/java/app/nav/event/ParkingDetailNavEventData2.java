@@ -84,11 +84,11 @@ public final class ParkingDetailNavEventData2 extends NavEventData {
 
     @Override
     public int hashCode() {
-        // item and latLng are null-guarded here, but cityCode is dereferenced directly.
+        // item, latLng and cityCode are null-guarded here.
         int result = item != null ? item.hashCode() : 0;
         result = 31 * result + (latLng != null ? latLng.hashCode() : 0);
         result = 31 * result + (requestTalloncino ? 1 : 0);
-        result = 31 * result + cityCode.hashCode();
+        result = 31 * result + (cityCode != null ? cityCode.hashCode() : 0);
         return result;
     }
 
