@@ -21,6 +21,7 @@ import okhttp3.ResponseBody;
 import okio.Buffer;
 import okio.BufferedSource;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import session.SessionProvider;
@@ -80,7 +81,12 @@ public final class AuthRetryInterceptor implements Interceptor {
                         Buffer buffer = source.getBuffer();
                         // Parsing a clone leaves the buffered body unread, so a response returned
                         // unchanged still has its content.
-                        JSONObject jsonObject = new JSONObject(buffer.clone().readString(StandardCharsets.UTF_8));
+                        JSONObject jsonObject;
+                        try {
+                            jsonObject = new JSONObject(buffer.clone().readString(StandardCharsets.UTF_8));
+                        } catch (JSONException e) {
+                            return response;
+                        }
                         String errorCode = jsonObject.optString("errorCode");
                         String codice = jsonObject.optString("codice");
                         String stato = jsonObject.optString("stato");
