@@ -126,7 +126,7 @@ public final class ConvenzioneDeviceAdapter extends ListAdapter {
         textView3.setText(serviceState);
         TlpdServiceModel service = itemModel.getService();
         TlpdServiceStatus state = service != null ? service.getState() : null;
-        // With a null state the icon is left unchanged, so a recycled row keeps its earlier icon.
+        // With a null state the icon is cleared, so a recycled row does not keep its earlier icon.
         if (state != null) {
             switch (state) {
                 case ATTIVO:
@@ -147,6 +147,8 @@ public final class ConvenzioneDeviceAdapter extends ListAdapter {
                     ((AppCompatImageView) holder.binding.secondView).setImageResource(R.drawable.ic_assets_icon_xs_errors);
                     break;
             }
+        } else {
+            ((AppCompatImageView) holder.binding.secondView).setImageDrawable(null);
         }
     }
 }
