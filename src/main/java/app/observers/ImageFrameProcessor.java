@@ -25,6 +25,7 @@ import java.io.ByteArrayOutputStream;
 
 import timber.log.Timber;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
 
 
 /**
@@ -94,6 +95,13 @@ public final class ImageFrameProcessor extends Lambda implements Function1 {
                 // the path inside it.
                 task.addOnSuccessListener(new BarcodeResultCallback(listener, 2));
                 task.addOnFailureListener(new BarcodeResultCallback(listener, 3));
+                // Release the per-frame scanner once its work is done
+                task.addOnCompleteListener(new OnCompleteListener() {
+                    @Override
+                    public void onComplete(Task t) {
+                        scanner.close();
+                    }
+                });
             }
         }
         return Unit.INSTANCE;
