@@ -146,7 +146,7 @@ class BluLinesDetailFragment : BaseMapFragment<FragmentStrisceBluDetailParkingBi
                     })).fillColor(
                         ListUtils.parseColorOrDefault(feature.fillColor, null)
                     ).strokeWidth(1f).strokeColor(
-                        Color.parseColor(feature.colorStroke)
+                        ListUtils.parseColorOrDefault(feature.colorStroke, null)
                     )
 
                     if (polygonModel.holes.isNotEmpty()) {
