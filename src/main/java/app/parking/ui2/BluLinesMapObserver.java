@@ -141,6 +141,7 @@ public final class BluLinesMapObserver implements Observer {
                     List vehicles = (List) pair.getFirst();
                     VehiclePlate vehiclePlate = (VehiclePlate) pair.getSecond();
                     ((StrisceBluMapBinding) strisceBluMapFragment.getBinding()).stickyCard.removeAllViews();
+                    ((StrisceBluMapBinding) strisceBluMapFragment.getBinding()).stickyCard.setOnClickListener(null);
                     View inflate = LayoutInflater.from(strisceBluMapFragment.getContext())
                             .inflate(R.layout.layout_blulines_vehicle_selected, null, false);
                     TextArea selectedVehicle = (TextArea) ViewBindings.findChildViewById(inflate, R.id.selected_vehicle);
