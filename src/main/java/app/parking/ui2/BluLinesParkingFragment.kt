@@ -320,8 +320,8 @@ class BluLinesParkingFragment() : BindingFragment<FragmentBluLinesParkingBinding
             setTimeOfDay(23, 45)
         }
 
-        // The limit is exclusive, so exactly 23:45 tomorrow is rejected.
-        if (calendar.timeInMillis < today.timeInMillis) {
+        // The limit is inclusive, so exactly 23:45 tomorrow is allowed.
+        if (calendar.timeInMillis <= today.timeInMillis) {
             // Without a stall requirement a quote is always requested; with one, the field must be
             // non-empty first.
             if (!stalloNumberRequired) {
