@@ -75,13 +75,11 @@ public final class BluLinesPolygonObserver implements Observer {
                                                 points.add(new com.EldaZa.us.utility.utils.maps.model.LatLng(latLng.latitude,
                                                         latLng.longitude));
                                             }
-                                            // A bad fill color falls back to a default, but
-                                            // Color.parseColor on a bad or null stroke color
-                                            // throws.
+                                            // A bad fill or stroke color falls back to a default.
                                             CommonPolygonOptions addAll = commonPolygonOptions.addAll(new ArrayList<>(points))
                                                     .fillColor(ListUtils.parseColorOrDefault(bluLinesFeaturesItem.getFillColor(), null))
                                                     .strokeWidth(1.0F)
-                                                    .strokeColor(Color.parseColor(bluLinesFeaturesItem.getColorStroke()));
+                                                    .strokeColor(ListUtils.parseColorOrDefault(bluLinesFeaturesItem.getColorStroke(), null));
                                             if (!polygonModel.getHoles().isEmpty()) {
                                                 Iterator<ArrayList<LatLng>> holesIterator = polygonModel.getHoles().iterator();
                                                 while (holesIterator.hasNext()) {
