@@ -56,12 +56,12 @@ public final class BookingDeleteClickListener implements View.OnClickListener {
                     TimeUnit timeUnit = TimeUnit.MILLISECONDS;
                     long minutes = timeUnit.toMinutes(longValue);
                     TimeUnit timeUnit2 = TimeUnit.HOURS;
-                    // With leftover minutes within the hour the text shows minutes, for example
-                    // 5,400,000 ms is 90 min and shows "30 minuti"; with none it shows the seconds
-                    // within the minute, so 3,600,000 ms gives " 0 secondi".
-                    if (((int) (minutes % timeUnit2.toMinutes(1))) != 0) {
+                    // With one minute or more left the text shows the total minutes, for example
+                    // 5,400,000 ms is 90 min and shows "90 minuti"; with less it shows the seconds
+                    // within the minute, so 30,000 ms gives "30 secondi".
+                    if (minutes != 0) {
                         // "%2d" pads to two characters, so 5 becomes " 5".
-                        String format = String.format("%2d minuti", Arrays.copyOf(new Object[]{Long.valueOf(timeUnit.toMinutes(longValue) % timeUnit2.toMinutes(1))}, 1));
+                        String format = String.format("%2d minuti", Arrays.copyOf(new Object[]{Long.valueOf(timeUnit.toMinutes(longValue))}, 1));
                         Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
                         objArr[0] = format;
                     } else {
