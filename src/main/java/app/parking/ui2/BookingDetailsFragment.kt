@@ -105,10 +105,10 @@ class BookingDetailsFragment :
         })
 
         detailsViewModel.finishEventSource.observe(viewLifecycleOwner, Observer {
-            // On finish, the remaining-time text is set to one second, the expired card is hidden,
+            // On finish, the remaining-time text is set to zero, the expired card is shown,
             // and the user state is loaded again.
-            bookingBinding.bookingTimeLeft.setValue(TimeUtils.stringifyRemainingTime(resources, 1000))
-            bookingBinding.bookingTimeExpiredCard.isInvisible = true
+            bookingBinding.bookingTimeLeft.setValue(TimeUtils.stringifyRemainingTime(resources, 0))
+            bookingBinding.bookingTimeExpiredCard.isVisible = true
             detailsViewModel.getUserState(this)
         })
 
