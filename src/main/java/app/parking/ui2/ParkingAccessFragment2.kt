@@ -42,11 +42,18 @@ class ParkingAccessFragment2 : BaseFragment()
         return CardActionBinding.inflate(inflater, container, attachToRoot)
     }
 
+    override fun onStart()
+    {
+        super.onStart()
+        // Starts the periodic scan unless one is still running
+        viewModel.scanAction(requireContext())
+    }
+
     override fun onStop()
     {
         super.onStop()
         // Stops the periodic scan when the screen leaves the foreground. The scan is started again
-        // from onViewCreated.
+        // from onStart.
         viewModel.scanDisposable?.dispose()
     }
 
