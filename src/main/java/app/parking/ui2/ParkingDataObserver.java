@@ -92,7 +92,7 @@ public final class ParkingDataObserver implements Observer {
                 Triple quotation = (Triple) value;
                 TerminaSostaFragment.Companion companion = TerminaSostaFragment.Companion;
                 Objects.requireNonNull(target);
-                ResourceManager.DefaultImpls.showLoading(target, false, 1, null);
+                ResourceManager.DefaultImpls.hideLoading(target, false, 1, null);
                 // The quotation is truncated to an int before display, so any fractional part is
                 // dropped.
                 String amount = String.valueOf(((Number) quotation.getFirst()).intValue());
@@ -217,11 +217,12 @@ public final class ParkingDataObserver implements Observer {
                     vehicle = null;
                 } else {
                     Iterator iterator = userVehicles.iterator();
-                    // The vehicle is matched by plate ignoring case; a non-empty list with no
-                    // match throws NoSuchElementException instead of falling back.
+                    // The vehicle is matched by plate ignoring case; a list with no
+                    // match leaves the label at "--".
                     do {
                         if (!iterator.hasNext()) {
-                            throw new NoSuchElementException("Collection contains no element matching the predicate.");
+                            vehicle = null;
+                            break;
                         }
                         vehicle = (VehiclePlate) iterator.next();
                     } while (!StringsKt.equals(vehicle.getLicense(), license, true));
