@@ -32,6 +32,13 @@ class ParkingEndedFragment : BaseFilterFragment() {
     private val endedParkingViewModel by viewModels<ParkingMapViewModel>()
     var requestSent = false
 
+    // A missing city code is sent as an empty string instead of skipping the lookup.
+    private val cityRequest by lazy {
+        endedParkingViewModel.findCityByCode(
+            arguments?.getParcelable<BluLinesActiveParkingItem>(
+                "SostaTerminataFragmentKEY_BUNDLE_BLULINE_PARKING_ITEM")?.bluLinesCityCode ?: "")
+    }
+
     fun getLayoutType(): Int {
         return 2
     }
@@ -138,13 +145,11 @@ class ParkingEndedFragment : BaseFilterFragment() {
             binding.amountTextArea.setValue(
                 parkingItem.amount.toString().formatAmount(withCurrency = true))
 
-            // The city is requested only once
+            // The city is requested only once; its result is observed on every new view
             if (!requestSent) {
                 requestSent = true
-                // A missing city code is sent as an empty string instead of skipping the lookup.
-                endedParkingViewModel.findCityByCode(parkingItem.bluLinesCityCode ?: "")
-                    .observe(viewLifecycleOwner, ScreenUpdateObserver(this, parkingItem))
             }
+            cityRequest.observe(viewLifecycleOwner, ScreenUpdateObserver(this, parkingItem))
         }
     }
 
