@@ -31,6 +31,7 @@ class ParkingHoursFragment : BaseFragment() {
             parcheggio = it
         } ?: run {
             showError(IllegalArgumentException("Missing KEY_BUNDLE_PARCHEGGIO parameter"))
+            return
         }
 
         (binding as RecyclerBinding).recyclerView.setHasFixedSize(true)
