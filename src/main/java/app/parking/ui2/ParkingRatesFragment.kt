@@ -39,6 +39,7 @@ class ParkingRatesFragment : BaseFragment()
             parcheggio = p
         else
             showError(IllegalArgumentException("Missing KEY_BUNDLE_PARCHEGGIO parameter"))
+        if (p == null) return
         viewModel.selectedDay.observe(viewLifecycleOwner, LiveDataObserver(this))
 
         // Index 0 pages backwards and index 1 pages forwards.
@@ -62,10 +63,11 @@ class ParkingRatesFragment : BaseFragment()
         // Missing rates give an empty list, so the pager has no days and no day is selected.
         val schedules = parcheggio.rates?.timeSchedule ?: emptyList()
         // sortedWith returns a new sorted list, and schedules keeps its original order.
-        viewModel.selectedDays = schedules.sortedWith(ScheduleDayComparator<TimeSchedule>())
+        val sortedSchedules = schedules.sortedWith(ScheduleDayComparator<TimeSchedule>())
+        viewModel.selectedDays = sortedSchedules
         // Runs only when at least one schedule exists. Setting the value notifies the selectedDay
         // observer registered above.
-        schedules.firstOrNull()?.run { viewModel.selectedDayLiveData.value = this }
+        sortedSchedules.firstOrNull()?.run { viewModel.selectedDayLiveData.value = this }
 
     }
 
