@@ -132,7 +132,7 @@ public final class ParkingStatusObserver implements Observer {
                 String message = (String) singleEvent5.getContentIfNotHandled();
                 if (message != null) {
                     GenericAlertDialog.Companion companion2 = GenericAlertDialog.Companion;
-                    GenericAlertDialog alertDialog2 = GenericAlertDialog.Companion.newInstance$default(companion2, "", "La tua sosta \u00e8 attiva", "Risulta non essere attiva una connessione di rete!\\n Non siamo in grado di fornirti i dati aggiornati", "Riprova", "Torna alla home", null, 32);
+                    GenericAlertDialog alertDialog2 = GenericAlertDialog.Companion.newInstance$default(companion2, "", "La tua sosta \u00e8 attiva", "Risulta non essere attiva una connessione di rete!\n Non siamo in grado di fornirti i dati aggiornati", "Riprova", "Torna alla home", null, 32);
                     // The listener gets the event message, so it can be used by the dialog's retry
                     // or home actions.
                     alertDialog2.assignListener(new DialogConfirmListener(parkingAccessFragment5, message));
