@@ -50,6 +50,9 @@ internal class StrisceBluMapFragment() : BaseMapFragment<StrisceBluMapBinding>()
      */
     @JvmField val pendingItems: MutableList<MapPolygonHolder> = mutableListOf()
 
+    /** The location subscription of the current view; released when the view is destroyed. */
+    private var locationDisposable: Disposable? = null
+
     /** The map, once the map view has made it. */
     val map: CommonMap? get() = getCommonMap2()
 
@@ -118,12 +121,13 @@ internal class StrisceBluMapFragment() : BaseMapFragment<StrisceBluMapBinding>()
         Timber.i("onViewCreated")
         Glassbox.setViewAsSensitive(binding.strisceBluMap)
 
-        // The location subscription is added to the view model's disposables, so it is released
-        // with the view model, not with this view.
+        // The location subscription is added to the view model's disposables and is also
+        // released when this view is destroyed.
         val disposables = mapViewModel.disposables
         val locationSingle = LocationHolder.LocationRepository.getLocationFlow().observeOn(AndroidSchedulers.mainThread())
         val locationObserver = locationSingle.subscribe(LocationConsumer(mapViewModel, false)) { mapViewModel.errorLocation.postValue(it) }
         disposables.add(locationObserver)
+        locationDisposable = locationObserver
 
         // A location fix moves the camera (to the chosen city, the visible area or the fix) and the pin (kind 0).
         mapViewModel.currentLocation.observe(viewLifecycleOwner, BluLinesMapObserver(this, 0))
@@ -141,6 +145,12 @@ internal class StrisceBluMapFragment() : BaseMapFragment<StrisceBluMapBinding>()
 
         searchViewModel.fetchUserDebit(requireContext(), null)
         activeParkingViewModel.fetchActiveParking()
+    }
+
+    override fun onDestroyView() {
+        locationDisposable?.dispose()
+        locationDisposable = null
+        super.onDestroyView()
     }
 
     override fun getScreenName(): String = "strisce_blu_2"
