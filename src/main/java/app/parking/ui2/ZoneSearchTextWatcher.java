@@ -49,10 +49,10 @@ public final class ZoneSearchTextWatcher implements TextWatcher {
                 String str = item.getName();
                 // Match is case-insensitive, on name first and then on id; a null field never
                 // matches.
-                boolean test = str != null && StringsKt.contains(str, String.valueOf(s), false);
+                boolean test = str != null && StringsKt.contains(str, String.valueOf(s), true);
                 if (!test) {
                     str = item.getId();
-                    test = str != null && StringsKt.contains(str, String.valueOf(s), false);
+                    test = str != null && StringsKt.contains(str, String.valueOf(s), true);
                 }
 
                 if (test) {
