@@ -22,7 +22,8 @@ class ProfileObnoviaMapper(private val viewModel: TorledorViewModel, private val
         viewModel.services.clear()
         val obnovia = ArrayList<TlpdObnoviaModel>()
         profile.deviceList?.forEach { device ->
-            val match = vehicleServices.firstOrNull { it.targa?.contains(device.plateOne ?: "") == true }
+            val match = device.plateOne?.takeIf { it.isNotEmpty() }
+                ?.let { plate -> vehicleServices.firstOrNull { it.targa?.contains(plate) == true } }
             if (match != null) {
                 device.serviceList = match.listaServizi
                 match.listaServizi?.let { viewModel.services.addAll(it) }
