@@ -1,5 +1,6 @@
 package app.parking2
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -32,6 +33,19 @@ class ModifyPlateDialog : BaseDialogFragment<DialogTlpdModifyPlateServicesBindin
 
     companion object {
         val TAG: String = javaClass.canonicalName ?: ""
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Every button ends the flow: the host that is a Callback, if any, hears it, then the
+        // dialog closes.
+        val host = parentFragment as? Callback ?: context as? Callback
+        callback = object : Callback {
+            override fun onResult() {
+                host?.onResult()
+                dismiss()
+            }
+        }
     }
 
     override fun getScreenName(): String = "modificadispositivo_1"
