@@ -46,9 +46,8 @@ class ServiceListFragment : BindingFragment<RecyclerTextBinding>() {
         super.onViewCreated(view, savedInstanceState)
 
         device = arguments?.getParcelable("DEVICE_KEY")
-        // The same device is appended on every view creation, so recreating the view leaves
-        // duplicates in devices.
-        device?.let { devices.add(it) }
+        // The device is appended only once, so recreating the view leaves no duplicates in devices.
+        device?.let { if (!devices.contains(it)) devices.add(it) }
 
         binding.apply {
             // Without a device the label stays empty and the list below is empty.
