@@ -166,6 +166,7 @@ public final class CalculatorViewModel extends AndroidViewModel {
         // Disposes every tracked subscription, including the current price request, when the model
         // is destroyed.
         this.disposables.dispose();
+        this.executor.shutdown();
         super.onCleared();
     }
 
