@@ -27,13 +27,10 @@ public final class DistanceComparator<T> implements Comparator {
         // Throws if an item has null features, unlike the null checks used in the view model.
         Iterator<BluLinesFeaturesItem> it2 = bluLinesItem.getFeatures().iterator();
         while (it2.hasNext()) {
-            it2.next();
-            // Always reads the first feature each pass, so the loop repeats the same lookup until
-            // it stops.
-            emptyList = bluLinesItem.getPolygonGeometry((BluLinesFeaturesItem) CollectionsKt.first(bluLinesItem.getFeatures()));
-            // Throws if the first feature yields no polygons, because the first element of an
-            // empty list is read.
-            if (!((PolygonModel) CollectionsKt.first(emptyList)).getMainPolygon().isEmpty()) {
+            // Reads each feature in turn until one yields a non-empty main polygon.
+            emptyList = bluLinesItem.getPolygonGeometry((BluLinesFeaturesItem) it2.next());
+            // Features that yield no polygons are skipped.
+            if (!emptyList.isEmpty() && !((PolygonModel) CollectionsKt.first(emptyList)).getMainPolygon().isEmpty()) {
                 break;
             }
         }
@@ -61,9 +58,8 @@ public final class DistanceComparator<T> implements Comparator {
         List emptyList2 = EmptyList.INSTANCE;
         Iterator<BluLinesFeaturesItem> it3 = bluLinesItem2.getFeatures().iterator();
         while (it3.hasNext()) {
-            it3.next();
-            emptyList2 = bluLinesItem2.getPolygonGeometry((BluLinesFeaturesItem) CollectionsKt.first(bluLinesItem2.getFeatures()));
-            if (!((PolygonModel) CollectionsKt.first(emptyList2)).getMainPolygon().isEmpty()) {
+            emptyList2 = bluLinesItem2.getPolygonGeometry((BluLinesFeaturesItem) it3.next());
+            if (!emptyList2.isEmpty() && !((PolygonModel) CollectionsKt.first(emptyList2)).getMainPolygon().isEmpty()) {
                 break;
             }
         }
