@@ -138,8 +138,9 @@ public final class ParkingMapViewModel extends AndroidViewModel {
 
     @Override
     public void onCleared() {
-        // Only disposables is disposed here; requestDisposables is not touched.
+        // Both disposables and requestDisposables are disposed here.
         this.disposables.dispose();
+        this.requestDisposables.dispose();
         super.onCleared();
     }
 
