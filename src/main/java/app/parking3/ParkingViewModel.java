@@ -79,7 +79,7 @@ public final class ParkingViewModel extends AndroidViewModel {
     }
 
     /** A blue-lines stop of the user is running (fetchActiveParking): the map's zone card then offers no new one. */
-    public boolean readOnly;
+    public volatile boolean readOnly;
 
     /** Loads the user's running blue-lines stops and sets readOnly while there is one; an error leaves it as it was. */
     public final void fetchActiveParking() {
