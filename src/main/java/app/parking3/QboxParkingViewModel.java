@@ -81,6 +81,8 @@ public final class QboxParkingViewModel extends ViewModel {
             case 5:
                this.qboxErrorEvent.setValue(new SingleEvent(QboxParkingViewModel.ScanError.NO_QBOX_FOUND));
          }
+      } else {
+         this.qboxErrorEvent.setValue(new SingleEvent(QboxParkingViewModel.ScanError.ERROR_GENERIC));
       }
 
    }
@@ -142,11 +144,14 @@ public final class QboxParkingViewModel extends ViewModel {
    }
 
    /**
-    * Disposes only the disposables container; scanDisposable is not part of it.
+    * Disposes the disposables container and also scanDisposable, which is not part of it.
     */
    @Override
    public void onCleared() {
       this.disposables.dispose();
+      if (this.scanDisposable != null) {
+         this.scanDisposable.dispose();
+      }
       super.onCleared();
    }
 
