@@ -19,6 +19,7 @@ import app.parking.SessionManager;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -79,16 +80,16 @@ public final class UserDataViewModel extends AndroidViewModel {
       // Handler 22 runs on subscribe, before the checks start.
       Single withLoading = zipped.doOnSubscribe(new ViewModelCallback(callback, 22));
       disposables.add(withLoading.doOnError(new DataResultCallback(callback, this, 0))
-            .doOnSuccess(new DataResultCallback(callback, this, 1)).subscribe());
+            .doOnSuccess(new DataResultCallback(callback, this, 1)).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer()));
    }
 
    /**
-    * The subscription is not added to disposables, so onCleared does not cancel it.
+    * The subscription is added to disposables, so onCleared cancels it.
     */
    public final void fetchUserDebit(Context context, ResourceManager callback) {
       Single tokenCheck = SessionManager.INSTANCE.hasToken(context).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
       tokenCheck = tokenCheck.doOnSubscribe(new ViewModelCallback(callback, 23)).doOnSuccess(new DataResultCallback(callback, this, 2));
-      tokenCheck.doOnError(new DataResultCallback(callback, this, 3)).subscribe();
+      this.disposables.add(tokenCheck.doOnError(new DataResultCallback(callback, this, 3)).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer()));
    }
 
    @Override
