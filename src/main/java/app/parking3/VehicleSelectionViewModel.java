@@ -38,9 +38,9 @@ public final class VehicleSelectionViewModel extends AndroidViewModel {
     }
 
     public static void reloadVehicles$default(VehicleSelectionViewModel vehicleSelectionViewModel, ResourceManager resourceManager, VehiclePlate vehiclePlate, int i) {
-        // This default helper always passes a null plate, whatever plate the caller gives, so the
-        // default vehicle is always used. Bit 1 of the mask also drops the resource manager.
-        vehicleSelectionViewModel.reloadVehicles((i & 1) != 0 ? null : resourceManager, null);
+        // Bit 2 of the mask drops the plate, so the default vehicle is used. Bit 1 of the mask
+        // also drops the resource manager.
+        vehicleSelectionViewModel.reloadVehicles((i & 1) != 0 ? null : resourceManager, (i & 2) != 0 ? null : vehiclePlate);
     }
 
     public final LiveData<Pair<List<VehiclePlate>, VehiclePlate>> getVehicleSelectionLiveData() {
