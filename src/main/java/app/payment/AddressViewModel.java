@@ -112,6 +112,12 @@ public final class AddressViewModel extends AddressAutocompleteViewModel {
         }
     }
 
+    @Override
+    public void onCleared() {
+        disposables2.clear();
+        super.onCleared();
+    }
+
     public final LiveData<List<BillingAddress>> loadBillingAddresses(ResourceManager resourceManager) {
         UserRepository userRepository = UserRepository.INSTANCE;
         // On success, the address list is also pushed into addressesLiveData before it reaches the
