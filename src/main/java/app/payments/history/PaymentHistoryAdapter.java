@@ -159,8 +159,7 @@ public final class PaymentHistoryAdapter extends RecyclerView.Adapter<RecyclerVi
                             && !Intrinsics.areEqual(endDate, "") && !Intrinsics.areEqual(endDate, "--")) {
                         try {
                             // Parking timestamps must match "yyyy-MM-dd HH:mm:ss" exactly. A value
-                            // that does not parse throws ParseException, which escapes the bind
-                            // unchecked. It is not turned into "--".
+                            // that does not parse leaves the duration as "--".
                             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ITALIAN);
                             long startMillis = dateFormat.parse(startDate).getTime();
                             long endMillis = dateFormat.parse(endDate).getTime();
@@ -180,7 +179,7 @@ public final class PaymentHistoryAdapter extends RecyclerView.Adapter<RecyclerVi
                                 result = String.format("%02dm", minutes);
                             }
                         } catch (ParseException e) {
-                            throw rethrow(e);
+                            result = "--";
                         }
                     }
                     textArea.setValue(result);
@@ -228,8 +227,8 @@ public final class PaymentHistoryAdapter extends RecyclerView.Adapter<RecyclerVi
                     SimpleDateFormat sdfDate = new SimpleDateFormat("dd/MM/yyyy");
                     SimpleDateFormat sdfHour = new SimpleDateFormat("HH:mm");
 
-                    // Any parse failure, including a null date, falls back to "--". This is unlike
-                    // the parking branch, which rethrows.
+                    // Any parse failure, including a null date, falls back to "--", as in the
+                    // parking branch.
                     try {
                         finalDate = sdfDate.format(sdfInputModel.parse(date));
                     } catch (Exception ignored) {
