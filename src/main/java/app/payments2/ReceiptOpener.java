@@ -63,7 +63,10 @@ public final class ReceiptOpener implements Observer {
                 intent.setDataAndType(uri, mimeType);
                 // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, so the viewer can read the Uri.
                 intent.addFlags(1);
-                fragment.requireContext().startActivity(intent);
+                try {
+                    fragment.requireContext().startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                }
             }
         }
     }
