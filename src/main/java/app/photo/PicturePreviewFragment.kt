@@ -12,6 +12,7 @@ import app.analytics.AnalyticsTracker
 import app.binding.FragmentPicturePreviewBinding
 import app.core2.BaseFragment
 import extensions.visibleIf
+import com.squareup.picasso.MemoryPolicy
 import com.squareup.picasso.Picasso
 import it.nornevel.move.widget.Toolbar
 
@@ -71,7 +72,8 @@ class PicturePreviewFragment : BaseFragment() {
 
         // fit() waits for ivPreview to be measured, then centerCrop() fills it while keeping the
         // aspect ratio.
-        Picasso.get().load(photoUri).fit().centerCrop()
+        Picasso.get().load(photoUri).memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
+            .fit().centerCrop()
             .into(binding.ivPreview)
 
 
