@@ -55,6 +55,11 @@ public final class PlaceResultListener implements OnCompleteListener, OnSuccessL
         Intrinsics.checkNotNullParameter(task, "it");
 
         // If the task produced no response, nothing is emitted and the emitter stays open.
+        if (!task.isSuccessful()) {
+            Exception exception = task.getException();
+            emitter.onError(exception != null ? exception : new IllegalStateException("Place details fetch did not complete"));
+            return;
+        }
         final FetchPlaceResponse response = (FetchPlaceResponse) task.getResult();
         if (response != null) {
             GooglePlaceAddress googlePlaceAddress = new GooglePlaceAddress();
