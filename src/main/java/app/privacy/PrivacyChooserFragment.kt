@@ -365,7 +365,7 @@ class PrivacyChooserFragment : PrivacyConsentFragment() {
                     .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(ResultHandler(this, 1))
                 .doOnError(ResultHandler(this, 2))
                 .doOnNext(TorledorCallback(viewModel3, this))
-                .subscribe()
+                .subscribe(Functions.emptyConsumer(), Functions.emptyConsumer())
         )
         // Registered against the view's lifecycle owner, which is a fresh one for each created
         // view.
