@@ -38,8 +38,8 @@ internal class PrivacyTermsUpdaterFragment : BindingFragment<PrivacyTermsUpdater
     val versionAction: Int by lazy { requireArguments().getInt(BUNDLE_KEY_VERSION_ACTION) }
     @JvmField val viewModel = viewModels<PrivacyViewModel>()
     /**
-     * Set only by newInstance and not saved in the arguments, so a fragment recreated by the
-     * system reaches onViewCreated with this uninitialized and throws.
+     * Set by newInstance and also saved in the arguments, so a fragment recreated by the
+     * system reads it back in onViewCreated.
      */
     lateinit var mOrigin: PrivacyEntryPoint
 
@@ -64,6 +64,10 @@ internal class PrivacyTermsUpdaterFragment : BindingFragment<PrivacyTermsUpdater
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+
+        if (!this::mOrigin.isInitialized) {
+            requireArguments().getString(BUNDLE_KEY_ORIGIN)?.let { mOrigin = PrivacyEntryPoint.valueOf(it) }
+        }
 
         fun setupViews() {
             binding.navbar.applyWindowInsets(bottom = true)
@@ -129,14 +133,15 @@ internal class PrivacyTermsUpdaterFragment : BindingFragment<PrivacyTermsUpdater
         @JvmField
         val TAG: String = javaClass.canonicalName ?: ""
         private const val BUNDLE_KEY_VERSION_ACTION = "bundle_key_version_action"
+        private const val BUNDLE_KEY_ORIGIN = "bundle_key_origin"
 
         /**
-         * Only the version action goes into the bundle; origin is a field set on the new instance.
+         * The version action and the origin go into the bundle; origin is also set on the new instance.
          */
         fun newInstance(versionAction: Int, origin: PrivacyEntryPoint): PrivacyTermsUpdaterFragment {
 
             return PrivacyTermsUpdaterFragment().apply {
-                arguments = bundleOf(BUNDLE_KEY_VERSION_ACTION to versionAction)
+                arguments = bundleOf(BUNDLE_KEY_VERSION_ACTION to versionAction, BUNDLE_KEY_ORIGIN to origin.name)
                 this.mOrigin = origin
             }
         }
