@@ -106,7 +106,8 @@ public final class QboxGateManager {
         @Override
         public void onExited(QBoxDevice qbox) {
             Timber.d("onExited", new Object[0]);
-            QboxGateManager.scanResults.onNext(new ScanResult2(false, null, 0));
+            QboxGateManager.lastScanResult = new ScanResult2(false, null, 0);
+            QboxGateManager.scanResults.onNext(QboxGateManager.lastScanResult);
             QboxGateManager.lastEvent = new GateEvent(qbox, GateType.EXIT, null, 0);
             QboxGateManager.events.onNext(QboxGateManager.lastEvent);
         }
