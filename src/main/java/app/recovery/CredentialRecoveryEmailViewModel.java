@@ -92,7 +92,7 @@ public final class CredentialRecoveryEmailViewModel extends AndroidViewModel {
         RecoveryResultConsumer recoveryResultConsumer2 = new RecoveryResultConsumer(resourceManager, this, 1);
         // The subscription is added to disposables so onCleared can end it when the view model is
         // discarded.
-        compositeDisposable.add(errorOperator.doOnSuccess(recoveryResultConsumer2).subscribe());
+        compositeDisposable.add(errorOperator.doOnSuccess(recoveryResultConsumer2).subscribe(result -> { }, error -> { }));
     }
 
     @Override
