@@ -126,4 +126,9 @@ class OtpViewModel(app: Application) : AndroidViewModel(app) {
         return AccountProvider.getInstance(getApplication<Application>()).readUserAccount()?.username
                 ?: ""
     }
+
+    override fun onCleared() {
+        retryGate.dispose()
+        super.onCleared()
+    }
 }
