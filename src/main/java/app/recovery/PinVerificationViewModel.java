@@ -44,4 +44,10 @@ public final class PinVerificationViewModel extends AndroidViewModel {
         disposables.add(((LoginApi) UserRepository.userApi.api).verifyPin(pin).subscribeOn(Schedulers.io())
                 .subscribe(() -> pinVerifiedLiveData.postValue(true), pinVerifiedError::postValue));
     }
+
+    @Override
+    protected void onCleared() {
+        disposables.dispose();
+        super.onCleared();
+    }
 }
