@@ -312,11 +312,7 @@ class ParkingFragment : BaseMapFragment<RefuelingMapBinding>() {
                     refueling
                 )
 
-                val markerIcon = ResourcesCompat.getDrawable(resources, (if (RefuelingHelper.MARKER_LOGO_MAP.get(
-                        refueling.type
-                    ) == null) 0 else RefuelingHelper.MARKER_LOGO_MAP.get(
-                        refueling.type
-                    )!!), null)
+                val markerIcon = if (logoRes == null) null else ResourcesCompat.getDrawable(resources, logoRes, null)
 
                 manager.addItem(
                     clusterItem, markerIcon?.toBitmap()
