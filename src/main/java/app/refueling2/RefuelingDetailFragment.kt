@@ -172,9 +172,9 @@ class RefuelingDetailFragment : MapDetailFragment() {
                     )
                 )
 
-                // Observing with viewLifecycleOwner ties the subscription to the current view, so
-                // an observer from a discarded step view stops receiving updates once that view is
-                // gone.
+                // Observers from an earlier step view are removed first, so only the current
+                // binding receives updates.
+                viewModel.pumps.removeObservers(viewLifecycleOwner)
                 viewModel.pumps
                     .observe(viewLifecycleOwner) { showPumps(binding, it) }
 
@@ -205,6 +205,8 @@ class RefuelingDetailFragment : MapDetailFragment() {
 
                 // The selected pump and the list of amounts both feed the same binding. The last
                 // argument tells the observer which source it handles.
+                viewModel.selectedPump.removeObservers(viewLifecycleOwner)
+                viewModel.amounts.removeObservers(viewLifecycleOwner)
                 viewModel.selectedPump.observe(viewLifecycleOwner, RefuelingDetailObserver(binding, this, 0))
                 viewModel.amounts.observe(viewLifecycleOwner, RefuelingDetailObserver(binding, this, 1))
 
