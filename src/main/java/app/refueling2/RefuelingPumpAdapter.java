@@ -56,10 +56,12 @@ public final class RefuelingPumpAdapter extends RecyclerView.Adapter {
       }
 
       holder.button.setEnabled(!unavailable);
-      // Unavailable rows get no listener here. A recycled holder can still keep a listener from an
-      // earlier bind, because nothing clears it.
+      // Unavailable rows get no listener here; any listener from an earlier bind of a recycled
+      // holder is cleared.
       if(!unavailable) {
          holder.itemView.setOnClickListener(v -> onItemClick.invoke(item)); // app.click.ClickHandler kind 24
+      } else {
+         holder.itemView.setOnClickListener(null);
       }
 
    }
