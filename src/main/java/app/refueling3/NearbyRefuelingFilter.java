@@ -59,7 +59,7 @@ public final class NearbyRefuelingFilter implements Function {
                         // Work before the first scheduler switch runs on the background scheduler.
                         // The distance filter (mode 1) runs after mapping, and results are
                         // delivered on the result scheduler.
-                        single = SessionManager.INSTANCE.checkTokenStatus(application).flatMap(TorledorModelMapper.NEARBY_STATIONS_QUERY).subscribeOn(ProviderHolders.backgroundScheduler).map(TorledorModelMapper.REFUELINGS_MAPPER).map(RefuelingMapperKt.mapRefuelingList()).map(new NearbyRefuelingFilter(pumpsViewModel, latLngBounds, 1)).map(new StationDistanceMapper(location)).subscribeOn(ProviderHolders.resultScheduler);
+                        single = SessionManager.INSTANCE.checkTokenStatus(application).flatMap(TorledorModelMapper.NEARBY_STATIONS_QUERY).subscribeOn(ProviderHolders.backgroundScheduler).map(TorledorModelMapper.REFUELINGS_MAPPER).map(RefuelingMapperKt.mapRefuelingList()).map(new NearbyRefuelingFilter(pumpsViewModel, latLngBounds, 1)).map(new StationDistanceMapper(location)).observeOn(ProviderHolders.resultScheduler);
                     }
                     if (single == null) {
                         throw new Exception("No location permission");
