@@ -85,7 +85,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 // thread. The subscription joins the view model's disposables so it is cleared
                 // with them.
                 compositeDisposable.add(ServiceLocator.INSTANCE.verifyOtp(phone, email, otp).subscribeOn(ProviderHolders.backgroundScheduler).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new ViewModelCallback(owner, 3)).doOnComplete(new DispatchRunnable(owner, otpViewModel)).doOnError(new OtpRequestConsumer(owner, otpViewModel, 2))
-                        .subscribe());
+                        .onErrorComplete().subscribe());
                 return;
             }
             case 2: {
