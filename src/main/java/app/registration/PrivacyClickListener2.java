@@ -47,6 +47,9 @@ public final class PrivacyClickListener2 implements View.OnClickListener {
                     } else if (isChecked && !isChecked2 && isChecked3 && !isChecked4) {
                         CONSENSO_08 = LivelloPrivacy.CONSENSO_05.getCode();
                     } else {
+                        if (!(isChecked && !isChecked2 && isChecked3 && isChecked4)) {
+                            return;
+                        }
                         CONSENSO_08 = (isChecked && !isChecked2 && isChecked3 && isChecked4) ? LivelloPrivacy.CONSENSO_08.getCode() : "Livello privacy non gestito";
                     }
                 } else {
