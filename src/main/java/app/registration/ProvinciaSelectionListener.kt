@@ -39,7 +39,7 @@ class ProvinciaSelectionListener(
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSuccess(ListUpdateConsumer(adapter, 1))
-                    .subscribe()
+                    .subscribe({ }, { })
             )
         } else if (comune == SAN_MARINO.codice) {
             adapter.cities.postValue(listOf(ComuneItem(SAN_MARINO.nome, SAN_MARINO.codice)))
