@@ -71,7 +71,7 @@ public final class RegistrationClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(otpType, "otpType");
                     Completable otpRequest = ServiceLocator.apiClient.verifyOtp(otpType, email, str, otp).subscribeOn(ProviderHolders.backgroundScheduler);
                     Scheduler mainThread = AndroidSchedulers.mainThread();
-                    disposables.add(otpRequest.observeOn(mainThread).doOnComplete(new DispatchRunnable(this$02, addressViewModel)).doOnError(new OtpConsumer(this$02, addressViewModel, 2)).subscribe());
+                    disposables.add(otpRequest.observeOn(mainThread).doOnComplete(new DispatchRunnable(this$02, addressViewModel)).doOnError(new OtpConsumer(this$02, addressViewModel, 2)).subscribe(() -> { }, throwable -> { }));
                     return;
                 }
                 this$02.navigate(NavigationEvent.OtpVerifiedEvent.INSTANCE);
