@@ -107,8 +107,8 @@ class RegistrationStep2Fragment : BindingFragment<FragmentRegistrationStep2Bindi
         // Lowercases each typed or pasted chunk before it is stored, so the address checked and
         // sent is always lowercase; this replaces any filters the field already had.
         emailEditText.filters = arrayOf<InputFilter>(
-            InputFilter { source, _, _, _, _, _ ->
-                source.toString().lowercase()
+            InputFilter { source, start, end, _, _, _ ->
+                source.subSequence(start, end).toString().lowercase()
             }
         )
 
