@@ -61,7 +61,7 @@ public final class SearchClickListener implements View.OnClickListener {
                 // The search runs on the background scheduler and its result arrives on the main
                 // thread. The subscription is kept in the view model's disposables.
                 compositeDisposable.add((((RegistrationApi) apiServices.service).emailSearch(lowerCase).subscribeOn(ProviderHolders.backgroundScheduler)).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new ViewModelCallback(fragment, 4)).doFinally(new DispatchRunnable(fragment, passwordViewModel)).doOnSuccess(new ContinuationTask(fragment, passwordViewModel))
-                        .subscribe());
+                        .subscribe(result -> { }, error -> { }));
                 return;
             }
             default: {
