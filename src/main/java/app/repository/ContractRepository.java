@@ -129,9 +129,9 @@ public final class ContractRepository extends PolicyBuilder {
         value9,
         value10,
         value11,
-        null,
-        null,
-        null
+        str12,
+        str13,
+        str14
     );
   }
 }
