@@ -18,4 +18,10 @@ public final class SettingsViewModel extends AndroidViewModel {
     public SettingsViewModel(Application application) {
         super(application);
     }
+
+    @Override
+    protected void onCleared() {
+        disposables.dispose();
+        super.onCleared();
+    }
 }
