@@ -163,7 +163,8 @@ public final class SubscriptionsViewModel extends AndroidViewModel {
         // Chain of error handling, a completion action on resources and the result dispatcher; the
         // subscription is kept so onCleared can dispose it.
         compositeDisposable.add(Single.concat(requests).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(callback)
-                .doOnError(errorTask).doOnComplete(new ResourceAction(resources, 4)).doOnNext(result -> this.updateResult.postValue(new SingleEvent<>(Boolean.TRUE))).subscribe());
+                .doOnError(errorTask).doOnComplete(new ResourceAction(resources, 4)).reduce((first, second) -> (Boolean) first && (Boolean) second)
+                .doOnSuccess(result -> this.updateResult.postValue(new SingleEvent<>((Boolean) result))).subscribe());
         return this.updateResult;
     }
 }
