@@ -59,7 +59,7 @@ public final class TorledorRepository {
         api = new WidgetRepository(PlacesConfig.Companion.getInstance().apiConfig);
         Single widgetList = TorledorRepository.api.getWidgetList();
         // The widget list call is wrapped once so later subscribers share the same result until
-        // reset() replaces it.
+        // reset() or a failed load replaces it.
         widgetListCache = widgetList.cache();
     }
 
@@ -126,7 +126,14 @@ public final class TorledorRepository {
         if (models == null) {
             // Cache misses go through the shared widget-list source; the consumer after mapping
             // fills cachedWidgets.
-            return widgetListCache.map(TorledorModelMapperKt.mapWidgetResponseToTorledorWidgetModel()).doOnSuccess(ResponseMapper.WIDGET_LIST_CONSUMER);
+            // A failed load replaces the shared source so the next call asks the server again.
+            Single<WidgetListResponse> source = widgetListCache;
+            return source.map(TorledorModelMapperKt.mapWidgetResponseToTorledorWidgetModel()).doOnSuccess(ResponseMapper.WIDGET_LIST_CONSUMER)
+                    .doOnError(error -> {
+                        if (widgetListCache == source) {
+                            widgetListCache = api.getWidgetList().cache();
+                        }
+                    });
         }
 
         return Single.just(models);
