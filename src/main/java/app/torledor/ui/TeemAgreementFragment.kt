@@ -90,6 +90,7 @@ class TeemAgreementFragment : BaseFragment() {
                 // A position in any spinner therefore matches the same position in obnovia. A
                 // missing plate becomes an empty entry instead of being skipped, which keeps the
                 // positions aligned.
+                targhe.clear()
                 targhe.addAll(list.map {
                     it.targa.orEmpty()
                 })
