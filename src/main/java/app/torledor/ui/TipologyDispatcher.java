@@ -53,10 +53,9 @@ public final class TipologyDispatcher implements ObnoviaGroupAdapter.OnConvenzio
 					list.add(item);
 				}
 			}
-			// The Serravalle event is built with the ATIVA tipology constant, not the Serravalle
-			// one.
+			// The Serravalle event is built with the Serravalle tipology constant.
 			presenter.navigate(new NavigationEvent.TlpdPostVenditaSerravalle(
-				TorledorSupportConstantsKt.getATIVA_TIPOLOGY(),
+				TorledorSupportConstantsKt.getMILANO_SERRAVALLE_TIPOLOGY(),
 				list));
 		} else if (Intrinsics.areEqual(tipology, TorledorSupportConstantsKt.getTANGENZIALE_MILANO_TIPOLOGY())) {
 			list = new ArrayList();
@@ -89,9 +88,9 @@ public final class TipologyDispatcher implements ObnoviaGroupAdapter.OnConvenzio
 			for (final Object e : (List)destination) {
 				list.add(e);
 			}
-			// The Brebemi event carries the Tangenziale Milano tipology constant, as shown here.
+			// The Brebemi event carries the Brebemi tipology constant.
 			presenter.navigate(new NavigationEvent.TlpdPostVenditaBrebemi(
-				TorledorSupportConstantsKt.getTANGENZIALE_MILANO_TIPOLOGY(),
+				TorledorSupportConstantsKt.getBREBEMI_TIPOLOGY(),
 				list));
 		}
 	}
