@@ -62,8 +62,10 @@ class AddDocumentFragment : BaseFragment() {
         val resolver = requireContext().contentResolver
         val first = (arguments?.getInt("DOC_SIZE_KEY") ?: 0) + viewModel.selectedFiles.size + 1
         viewModel.disposables.add(Single.fromCallable {
-            uris.mapIndexed { i, uri ->
-                val bytes = resolver.openInputStream(uri)!!.use { it.readBytes() }
+            uris.mapNotNull { uri ->
+                runCatching { resolver.openInputStream(uri)!!.use { it.readBytes() } }
+                    .onFailure { Timber.e(it) }.getOrNull()?.let { uri to it }
+            }.mapIndexed { i, (uri, bytes) ->
                 val id = (first + i).toString()
                 val name = resolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use {
                     if (it.moveToFirst()) it.getString(0) else null
