@@ -10,6 +10,8 @@ import utils.getString
 
 class CaselloSearchWatcher(val fragment: TelepedaggiSupportFragment,
                            val adapter: AutocompleteAddressAdapter<TelepedaggiPVCaselloModel>) : TextWatcher {
+    private val liveResult = MutableLiveData<List<TelepedaggiPVCaselloModel>>()
+
     override fun afterTextChanged(s: Editable?) {
 
     }
@@ -44,11 +46,12 @@ class CaselloSearchWatcher(val fragment: TelepedaggiSupportFragment,
         // are typed.
         matchingCaselli.add(TelepedaggiPVCaselloModel(descrizione = viewModel.getString(R.string.telepedaggipv_casello_non_trovato_item)))
 
-        // A fresh LiveData per keystroke, each observed with its own observer that feeds the
-        // adapter.
-        val liveResult = MutableLiveData<List<TelepedaggiPVCaselloModel>>()
+        // A single LiveData shared by all keystrokes, observed once per view by an observer that
+        // feeds the adapter.
         liveResult.postValue(matchingCaselli)
 
-        liveResult.observe(fragment.viewLifecycleOwner, AddressListObserver<TelepedaggiPVCaselloModel>(adapter))
+        if (!liveResult.hasObservers()) {
+            liveResult.observe(fragment.viewLifecycleOwner, AddressListObserver<TelepedaggiPVCaselloModel>(adapter))
+        }
     }
 }
