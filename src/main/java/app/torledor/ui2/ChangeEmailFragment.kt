@@ -37,6 +37,7 @@ class ChangeEmailFragment : BaseFragment() {
                     if (newEmail.lowercase() == (fragment.binding as ScrollFormBinding3).emailAttualeTextView.text.toString().lowercase())
                         (fragment.binding as ScrollFormBinding3).emailNuovaLabel.setError(fragment.getString(R.string.old_and_new_email_are_the_same))
                     else {
+                        (fragment.binding as ScrollFormBinding3).emailNuovaLabel.resetError()
                         (fragment.binding as ScrollFormBinding3).confermaEmailNuovaLabel.resetError()
                         (fragment.binding as ScrollFormBinding3).confermaButton.setEnabled(true)
                     }
