@@ -246,9 +246,9 @@ public final class ClaimsObserver implements Observer {
                                 }
                                 textArea9.setValue(cognome);
                                 TelepedaggiPVUserDataModel userData6 = telepedaggiProfileModel.getUserData();
-                                // Unlike the business branch this starts as null, so a missing
-                                // residence address is passed to the format string as null.
-                                String str2 = null;
+                                // Like the business branch this starts empty, so a missing
+                                // residence address is passed to the format string as "".
+                                String str2 = "";
                                 TelepedaggiPVAddressModel residenceAddress;
                                 if (userData6 != null && (residenceAddress = userData6.getResidenceAddress()) != null) {
                                     String address2 = residenceAddress.getAddress();
