@@ -148,15 +148,14 @@ class DeleteIbanDialog : BaseDialogFragment<FragmentBinding>(), OTP.OTPListener 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // These observers use the fragment as owner, unlike the later ones which use
-        // viewLifecycleOwner.
-        otpViewModel.eventLiveData.observe(this) { this.applyOtpState(it) }
-        otpViewModel.attemptOtpLiveData.observe(this) { }
+        // These observers use viewLifecycleOwner as owner, like the later ones.
+        otpViewModel.eventLiveData.observe(viewLifecycleOwner) { this.applyOtpState(it) }
+        otpViewModel.attemptOtpLiveData.observe(viewLifecycleOwner) { }
         // The step shows its panel (the code sent, its check, the removal done); a refused code fails the check.
-        otpViewModel.stepLiveData.observe(this, StateObserver2(this, 0))
-        otpViewModel.verifyOtpLiveData.observe(this, StateObserver2(this, 1))
+        otpViewModel.stepLiveData.observe(viewLifecycleOwner, StateObserver2(this, 0))
+        otpViewModel.verifyOtpLiveData.observe(viewLifecycleOwner, StateObserver2(this, 1))
 
-        otpViewModel.eventLiveData.observe(this) {
+        otpViewModel.eventLiveData.observe(viewLifecycleOwner) {
             when (it) {
                 is Pending -> {
                     applyOtpState(it)

@@ -84,13 +84,12 @@ class TelepedaggiModifyIbanDialogFragment: BaseDialogFragment<ModifyIbanBinding>
         // Each step shows its panel and joins its buttons (IbanModifyObserver kind 0: the code sent, checked, the
         // dialog closed); it takes each step first, so the step observer below finds it handled. A refused code (its
         // message holds KO) blocks the code widget (kind 3).
-        ibanViewModel.stepLiveData.observe(this, IbanModifyObserver(this, 0))
-        ibanViewModel.verifyOtpLiveData.observe(this, IbanModifyObserver(this, 3))
+        ibanViewModel.stepLiveData.observe(viewLifecycleOwner, IbanModifyObserver(this, 0))
+        ibanViewModel.verifyOtpLiveData.observe(viewLifecycleOwner, IbanModifyObserver(this, 3))
 
-        // Observed with the fragment, not viewLifecycleOwner, so the observer outlives the view;
-        // the OTP step only toggles two panels and leaves the others as the previous step set
-        // them.
-        ibanViewModel.stepLiveData.observe(this) {
+        // Observed with viewLifecycleOwner, so the observer goes with the view; the OTP step only
+        // toggles two panels and leaves the others as the previous step set them.
+        ibanViewModel.stepLiveData.observe(viewLifecycleOwner) {
             when(it.getContentIfNotHandled()) {
                 TorledorModifyIbanStatus.STEP_SMS ->{
                     binding.layoutUnipassModifyIbanSms.toggleUI(true)
@@ -124,9 +123,7 @@ class TelepedaggiModifyIbanDialogFragment: BaseDialogFragment<ModifyIbanBinding>
             binding.layoutUnipassModifyIbanOtp.otp.setAttempts(it)
         }
 
-        // Also bound to the fragment lifecycle, so renderOtpState can run while the binding is
-        // being torn down.
-        ibanViewModel.eventLiveData.observe(this) {
+        ibanViewModel.eventLiveData.observe(viewLifecycleOwner) {
             renderOtpState(it)
         }
 
