@@ -3,6 +3,7 @@ package app.torledor.ui2;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
+import android.text.TextWatcher;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -27,6 +28,10 @@ import app.core2.AlwaysFalsePredicate;
 public final class DeviceReplacementAddressListener implements RadioGroup.OnCheckedChangeListener {
     public final int kind;
     public final TelepedaggiClaimFragment owner;
+    private TextWatcher addressWatcher;
+    private TextWatcher houseNumberWatcher;
+    private TextWatcher capWatcher;
+    private TextWatcher searchWatcher;
 
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int checked) {
@@ -43,22 +48,27 @@ public final class DeviceReplacementAddressListener implements RadioGroup.OnChec
                     LinearLayout linearLayout = (LinearLayout) ((ClaimsReplaceDeviceBinding) fragment.getBinding()).layoutTelepedaggiClaimsDeviceReplacementLayout.telepedaggiReplaceDeviceAddAddressContainer;
                     Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.layoutTelepedaggiClaimsDeviceReplacementLayout.telepedaggiReplaceDeviceAddAddressContainer");
                     ViewExtensions.show(linearLayout);
-                    // Every selection of the custom radio adds another set of watchers and
-                    // listeners to the same fields, so repeated toggling stacks duplicate
-                    // callbacks.
+                    // Every selection of the custom radio replaces the watchers added by the
+                    // previous selection, so repeated toggling keeps a single set of callbacks.
                     AutocompletePredictionHandler callback = new AutocompletePredictionHandler(fragment);
                     Autocomplete autocomplete = (Autocomplete) ((ClaimsReplaceDeviceBinding) fragment.getBinding()).layoutTelepedaggiClaimsDeviceReplacementLayout.addressAutocomplete;
                     // The adapter starts with an empty list; AddressSearchWatcher2 is given it so
                     // that later searches can fill it.
                     AutocompleteAddressAdapter autocompleteAdapter = new AutocompleteAddressAdapter(EmptyList.INSTANCE, PredictionFullTextMapper.INSTANCE, AlwaysFalsePredicate.INSTANCE);
-                    TelepedaggiClaimFragment.getAutoComplete(autocomplete).addTextChangedListener(new AddressSearchWatcher2(fragment, autocompleteAdapter));
+                    TelepedaggiClaimFragment.getAutoComplete(autocomplete).removeTextChangedListener(addressWatcher);
+                    addressWatcher = new AddressSearchWatcher2(fragment, autocompleteAdapter);
+                    TelepedaggiClaimFragment.getAutoComplete(autocomplete).addTextChangedListener(addressWatcher);
                     TelepedaggiClaimFragment.getAutoComplete(autocomplete).setOnItemClickListener(new AddressItemClickListener(fragment, callback, autocomplete));
                     TelepedaggiClaimFragment.getAutoComplete(autocomplete).setAdapter(autocompleteAdapter);
                     TextField houseNumber = (TextField) ((ClaimsReplaceDeviceBinding) fragment.getBinding()).layoutTelepedaggiClaimsDeviceReplacementLayout.houseNumberField;
                     TextField cap = ((ClaimsReplaceDeviceBinding) fragment.getBinding()).layoutTelepedaggiClaimsDeviceReplacementLayout.capField;
                     KProperty[] delegatedProperties = TelepedaggiClaimFragment.propertyDelegates;
-                    houseNumber.getValue(null, delegatedProperties[9]).addTextChangedListener(new HouseNumberWatcher(fragment));
-                    cap.getValue(null, delegatedProperties[10]).addTextChangedListener(new CapTextWatcher2(fragment));
+                    houseNumber.getValue(null, delegatedProperties[9]).removeTextChangedListener(houseNumberWatcher);
+                    houseNumberWatcher = new HouseNumberWatcher(fragment);
+                    houseNumber.getValue(null, delegatedProperties[9]).addTextChangedListener(houseNumberWatcher);
+                    cap.getValue(null, delegatedProperties[10]).removeTextChangedListener(capWatcher);
+                    capWatcher = new CapTextWatcher2(fragment);
+                    cap.getValue(null, delegatedProperties[10]).addTextChangedListener(capWatcher);
                     // Clearing addressModel means the submit state must wait until a suggestion is
                     // picked through AddressItemClickListener.
                     fragment.shippingAddressType = new ShippingAddressType().getCUSTOM();
@@ -83,7 +93,9 @@ public final class DeviceReplacementAddressListener implements RadioGroup.OnChec
                     fragment.addressModel = residenceAddress;
                     fragment.updateSubmitButton();
                 }
-                ((TextField) ((ClaimsReplaceDeviceBinding) fragment.getBinding()).layoutTelepedaggiClaimsDeviceReplacementLayout.searchField).getValue(null, TelepedaggiClaimFragment.propertyDelegates[2]).addTextChangedListener(new SearchTextWatcher3(fragment));
+                ((TextField) ((ClaimsReplaceDeviceBinding) fragment.getBinding()).layoutTelepedaggiClaimsDeviceReplacementLayout.searchField).getValue(null, TelepedaggiClaimFragment.propertyDelegates[2]).removeTextChangedListener(searchWatcher);
+                searchWatcher = new SearchTextWatcher3(fragment);
+                ((TextField) ((ClaimsReplaceDeviceBinding) fragment.getBinding()).layoutTelepedaggiClaimsDeviceReplacementLayout.searchField).getValue(null, TelepedaggiClaimFragment.propertyDelegates[2]).addTextChangedListener(searchWatcher);
                 return;
             default:
                 // whether the address choice layout is shown
