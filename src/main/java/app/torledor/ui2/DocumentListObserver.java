@@ -41,6 +41,12 @@ public final class DocumentListObserver implements Observer {
     // Selects which of the fragment's observers this instance acts as
     public final int kind;
     public final DocumentsFragment owner;
+    // Observers and sources registered by this instance, kept so a later arrival can replace them
+    private DocumentListObserver pagedObserver;
+    private DocumentListObserver stateObserver;
+    private androidx.lifecycle.LiveData stateSource;
+    private androidx.lifecycle.LiveData loadingSource;
+    private androidx.lifecycle.LiveData listSource;
 
     public DocumentListObserver(DocumentsFragment owner, int kind) {
         this.kind = kind;
@@ -89,9 +95,18 @@ public final class DocumentListObserver implements Observer {
                 // storicDocPagingAdapter is registered; registering first would hit the
                 // uninitialised-property throw.
                 storicList.setAdapter(fragment.storicDocPagingAdapter = new DocumentPagingAdapter(storicClickAction));
-                // Each arrival of a new model registers another kind 1 observer, and likewise
-                // kinds 2 and 3 below, so repeated emissions add observers on the view lifecycle.
-                fragment.getViewModel().pagedDocuments.observe(fragment.getViewLifecycleOwner(), new DocumentListObserver(fragment, 1));
+                // Each arrival of a new model replaces the kind 1, 2 and 3 observers (and the
+                // kind 4 observer of the previous kind 2) registered for the previous model.
+                if (pagedObserver != null) {
+                    fragment.getViewModel().pagedDocuments.removeObserver(pagedObserver);
+                    stateSource.removeObservers(fragment.getViewLifecycleOwner());
+                    loadingSource.removeObservers(fragment.getViewLifecycleOwner());
+                    if (stateObserver.listSource != null) {
+                        stateObserver.listSource.removeObservers(fragment.getViewLifecycleOwner());
+                    }
+                }
+                pagedObserver = new DocumentListObserver(fragment, 1);
+                fragment.getViewModel().pagedDocuments.observe(fragment.getViewLifecycleOwner(), pagedObserver);
                 DocumentPagingAdapter pagingAdapter = fragment.storicDocPagingAdapter;
                 if (pagingAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("storicDocPagingAdapter");
@@ -100,10 +115,11 @@ public final class DocumentListObserver implements Observer {
                 pagingAdapter.documentClickListener = fragment;
                 // The factory's LiveData is declared for movement sources but carries document sources,
                 // so it is read raw (a typed lambda would cast each source to the movement type).
-                Transformations.switchMap((androidx.lifecycle.LiveData) fragment.getViewModel().dataSourceFactory.sourceLiveData, source -> (androidx.lifecycle.LiveData<Object>) PagedItemFieldExtractor.THIRD.apply(source))
-                        .observe(fragment.getViewLifecycleOwner(), new DocumentListObserver(fragment, 2));
-                Transformations.switchMap((androidx.lifecycle.LiveData) fragment.getViewModel().dataSourceFactory.sourceLiveData, source -> (androidx.lifecycle.LiveData<Object>) FieldSelector.thirdSelector.apply(source))
-                        .observe(fragment.getViewLifecycleOwner(), new DocumentListObserver(fragment, 3));
+                stateSource = Transformations.switchMap((androidx.lifecycle.LiveData) fragment.getViewModel().dataSourceFactory.sourceLiveData, source -> (androidx.lifecycle.LiveData<Object>) PagedItemFieldExtractor.THIRD.apply(source));
+                stateObserver = new DocumentListObserver(fragment, 2);
+                stateSource.observe(fragment.getViewLifecycleOwner(), stateObserver);
+                loadingSource = Transformations.switchMap((androidx.lifecycle.LiveData) fragment.getViewModel().dataSourceFactory.sourceLiveData, source -> (androidx.lifecycle.LiveData<Object>) FieldSelector.thirdSelector.apply(source));
+                loadingSource.observe(fragment.getViewLifecycleOwner(), new DocumentListObserver(fragment, 3));
                 // The loading state is cleared only after both lists and their observers are set
                 // up.
                 fragment.getStateViewModel().setLoading(false);
@@ -141,10 +157,11 @@ public final class DocumentListObserver implements Observer {
                     // A null network state is treated as DONE.
                     pagingAdapter.setState(state == null ? State.DONE : state);
                 }
-                // Every network-state change registers one more kind 4 observer on the same
-                // source.
-                Transformations.switchMap((androidx.lifecycle.LiveData) fragment.getViewModel().dataSourceFactory.sourceLiveData, source -> (androidx.lifecycle.LiveData<Object>) PagedItemExtractor.THIRD.apply(source))
-                        .observe(fragment.getViewLifecycleOwner(), new DocumentListObserver(fragment, 4));
+                // The kind 4 observer is registered once, on the first network-state change.
+                if (listSource == null) {
+                    listSource = Transformations.switchMap((androidx.lifecycle.LiveData) fragment.getViewModel().dataSourceFactory.sourceLiveData, source -> (androidx.lifecycle.LiveData<Object>) PagedItemExtractor.THIRD.apply(source));
+                    listSource.observe(fragment.getViewLifecycleOwner(), new DocumentListObserver(fragment, 4));
+                }
                 return;
             }
             case 3: {
