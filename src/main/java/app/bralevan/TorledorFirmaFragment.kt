@@ -185,13 +185,13 @@ class TorledorFirmaFragment :
     }
 
     /**
-     * This is observed with the activity as lifecycle owner, so the result is still delivered if
-     * this fragment's view is destroyed meanwhile.
+     * This is observed with this fragment as lifecycle owner, so the observer is removed with the
+     * fragment, and a result that comes while its view is destroyed waits until it is started again.
      */
     override fun onActivationCompleted() {
         errorShown = true
         viewModel.checkMandatoEsito(mandatoResponse.orderReference.orEmpty(), this)
-            .observe(requireActivity(), TorledorMandatoObserver(this, 3))
+            .observe(this, TorledorMandatoObserver(this, 3))
     }
 
     override fun createBinding(

@@ -89,9 +89,9 @@ public final class MandatoResponseCallback implements TelepedaggiPromiscuoFragme
                         .map(ResponseMapper.MANDATE_OUTCOME_MAPPER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new LiveDataConsumer(fragment, (MutableLiveData) result.value, 0), new ResultConsumer(fragment, errorLiveData, 17)));
                 // The result LiveData is filled by the LiveDataConsumer and is observed with the
-                // activity as its lifecycle owner, so the observer outlives the fragment.
+                // profile fragment as its lifecycle owner, so the observer is removed with the fragment.
                 LiveData resultLiveData = (MutableLiveData) result.value;
-                resultLiveData.observe(MandatoResponseCallback.this.profileFragment.requireActivity(), new TelepedaggiPvObserver(MandatoResponseCallback.this.profileFragment, 8));
+                resultLiveData.observe(MandatoResponseCallback.this.profileFragment, new TelepedaggiPvObserver(MandatoResponseCallback.this.profileFragment, 8));
             }
         };
     }
