@@ -73,8 +73,9 @@ class ModifyBusinessOffersFragment : BaseFragment(), ExpandableStepperLine.Stepp
             // Devices in state CESSATO are excluded, so only the remaining ones reach the list
             // used by this screen.
             val viewList = deviceList.filterNot { it.state == TelepedaggiDeviceStatus.CESSATO }
-            // The list is appended to on every view creation and never cleared here, so a
-            // recreated view adds the same devices again.
+            // The list is cleared before filling, so a recreated view does not add the same
+            // devices again.
+            devices.clear()
             devices.addAll(viewList)
         }
 
