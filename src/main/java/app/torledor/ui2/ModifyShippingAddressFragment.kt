@@ -175,9 +175,10 @@ class ModifyShippingAddressFragment : BaseFragment(), ExpandableStepperLine.Step
                 ?.count { it.tipology?.contains("DISP_AGGIUNTIVI") == true && it.idCM.isNullOrEmpty() && it.automatico != true }
                 ?: 0) - identifyDeviceList.count { it.idCM.isNullOrEmpty() }
         }
-        // Slots are only added when the shortfall differs from the number of entries already
-        // lacking idCM, so reopening the step with all slots present does not duplicate them.
-        if (deviceToAdd > 0 && deviceToAdd != identifyDeviceList.filter { it.idCM.isNullOrEmpty() }.size) {
+        // For business accounts slots are only added when the shortfall differs from the number
+        // of entries already lacking idCM, so reopening the step with all slots present does not
+        // duplicate them. The private shortfall already excludes existing slots.
+        if (deviceToAdd > 0 && (!isBusinessAccount2 || deviceToAdd != identifyDeviceList.filter { it.idCM.isNullOrEmpty() }.size)) {
             repeat(deviceToAdd) {
                 identifyDeviceList.add(TorledorIdentifyDeviceModel().apply {
                     // Each new device starts with two empty plates, matching the two plate
@@ -347,7 +348,7 @@ class ModifyShippingAddressFragment : BaseFragment(), ExpandableStepperLine.Step
         // disables confirm.
         val platesList = viewModel1.identifyDeviceList.filter { it.idCM.isNullOrEmpty() }.map { it.platesList?.getOrNull(0) }
         val isNotEmptyPlates =
-            platesList.firstOrNull { it?.numberVehicle.isNullOrEmpty() } == null
+            platesList.none { it?.numberVehicle.isNullOrEmpty() }
         val nota = binding.nomeCognomeTextField.text.toString()
         val line = (requireActivity() as LanroTorActivity).expandableStepperLine
         // Also requires a non-blank holder name, a chosen address and canConfirm.
