@@ -212,7 +212,7 @@ class MovementObserver(val fragment: ContractStatusFragment, val type: Int) : Ob
 				if (moviments.size > 1) {
 					fragment.sharedViewModel.setLoading(false)
 				} else {
-					fragment.sharedViewModel.setLoading(true)
+					fragment.sharedViewModel.setLoading(false)
 				}
 			}
 
