@@ -193,7 +193,7 @@ public final class ObjectSelectionListener implements AdapterView.OnItemSelected
         if (idOggetto4 != null && StringsKt.contains(idOggetto4, "099", false)) {
             List<TelepedaggiPVSupportDeviceModel> supportDevices = owner.supportDevices;
             boolean deviceListShown;
-            if (supportDevices.size() <= 1) {
+            if (supportDevices == null || supportDevices.size() <= 1) {
                 deviceListShown = false;
             } else {
                 LinearLayout linearLayout10 = ((DetailFormBinding2) owner.getBinding()).innerBinding.getRoot();
