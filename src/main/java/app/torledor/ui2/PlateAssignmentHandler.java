@@ -138,12 +138,13 @@ public final class PlateAssignmentHandler implements DeviceActionListener {
             }
             TorledorIdentifyDeviceModel device = CollectionsKt.getOrNull(visibleDevices, position);
             ArrayList<TorledorPlatesModel> plates = device != null ? device.getPlatesList() : null;
-            // The second plate uses index 1. The first slot must already exist for add(1, ...) to
-            // work; with an empty list the insert throws IndexOutOfBoundsException.
+            // The second plate uses index 1. With an empty list an empty first slot is created
+            // before add(1, ...) so the insert has a slot to follow.
             TorledorPlatesModel plate = plates != null ? CollectionsKt.getOrNull(plates, 1) : null;
             if (plate == null) {
                 if (device != null) {
                     ArrayList<TorledorPlatesModel> plates2 = device.getPlatesList();
+                    if (plates2 != null && plates2.isEmpty()) plates2.add(0, new TorledorPlatesModel("", ""));
                     if (plates2 != null) plates2.add(1, new TorledorPlatesModel("", format));
                 }
             } else {
@@ -170,6 +171,7 @@ public final class PlateAssignmentHandler implements DeviceActionListener {
             if (plate == null) {
                 if (device != null) {
                     ArrayList<TorledorPlatesModel> plates2 = device.getPlatesList();
+                    if (plates2 != null && plates2.isEmpty()) plates2.add(0, new TorledorPlatesModel("", ""));
                     if (plates2 != null) plates2.add(1, new TorledorPlatesModel("", ""));
                 }
             } else {
@@ -197,6 +199,7 @@ public final class PlateAssignmentHandler implements DeviceActionListener {
             if (device != null) {
                 ArrayList<TorledorPlatesModel> plates2 = device.getPlatesList();
                 // As with the second plate, this insert at index 1 needs the first slot to exist.
+                if (plates2 != null && plates2.isEmpty()) plates2.add(0, new TorledorPlatesModel("", ""));
                 if (plates2 != null) plates2.add(1, new TorledorPlatesModel(text, ""));
             }
         } else {
