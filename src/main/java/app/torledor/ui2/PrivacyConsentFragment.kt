@@ -98,7 +98,7 @@ class PrivacyConsentFragment : BaseFragment() {
             // Index-wise comparison; e.g. stored [true, false, null, null] against checked [true,
             // true, false, false] differs at index 1 and enables the button.
             confermaButton.isEnabled = oldValuesList.withIndex().any { (i, oldValue) ->
-                oldValue != newValuesList[i]
+                (oldValue ?: false) != newValuesList[i]
             }
         }
     }
