@@ -177,8 +177,8 @@ public final class PromiscuoClickListener implements View.OnClickListener {
                                 Intrinsics.checkNotNull(binding10);
                                 datiCliente.setIban(((TelepedaggiPromiscuoBinding) binding10).usoPromiscuoRiepilogo.ibanText.getText().toString());
                                 // The phone is prefixed with +39 exactly as stored; a null mobile
-                                // number becomes "+39null".
-                                datiCliente.setTelefono("+39" + referente.getCellulare());
+                                // number is sent as null.
+                                datiCliente.setTelefono(referente.getCellulare() == null ? null : "+39" + referente.getCellulare());
                                 datiCliente.setNome(referente.getNome());
                                 TelepedaggiUserAddress address = new TelepedaggiUserAddress(null, null, null, null, null, null, null, null, null, null);
                                 TelepedaggiPVAddressModel residenceAddress = referente.getResidenceAddress();
@@ -225,8 +225,9 @@ public final class PromiscuoClickListener implements View.OnClickListener {
                 LiveDataCallback errorCallback = new LiveDataCallback(activityHost, errorLiveData, 18);
                 Disposable observer = single2.subscribe(hostCallback, errorCallback);
                 compositeDisposable.add(observer);
-                // A new observer is added on every confirm click, so repeated clicks stack up
-                // observers that live for the view's lifecycle.
+                // Observers already registered for this view are removed before a new one is
+                // added, so repeated clicks do not stack them up.
+                mandateViewModel.resultLiveData.removeObservers(telepedaggiPromiscuoFragment4.getViewLifecycleOwner());
                 mandateViewModel.resultLiveData.observe(telepedaggiPromiscuoFragment4.getViewLifecycleOwner(), new PromiscuoObserver(telepedaggiPromiscuoFragment4, 1));
                 return;
             }
