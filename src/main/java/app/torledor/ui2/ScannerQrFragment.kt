@@ -14,6 +14,8 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat.getColor
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import app.binding.CameraLayoutBinding
 import app.core2.BindingFragment
 import app.core2.SingleEvent
@@ -80,6 +82,9 @@ class ScannerQrFragment : BindingFragment<CameraLayoutBinding>() {
         // setup barcode analyzer (format flag 1 = CODE_128)
         val options = BarcodeScannerOptions.Builder().setBarcodeFormats(1).build()
         val scanner = BarcodeScanning.getClient(options)
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) scanner.close()
+        })
         val cropSize = resources.getDimensionPixelSize(R.dimen.telepedaggi_squared_qr_code)
 
         val frameProcessor = { frame: Frame ->
@@ -136,7 +141,9 @@ class ScannerQrFragment : BindingFragment<CameraLayoutBinding>() {
 
         // This start comes in addition to the one in onStart, so the camera can be started twice
         // within about a second.
-        Handler().postDelayed({ fotoapparat.start() }, 1000)
+        Handler().postDelayed({
+            if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) fotoapparat.start()
+        }, 1000)
 
         // The manual button skips scanning and hands over the current deviceModel as it stands.
         binding.submitButton.setOnClickListener { listener?.onDeviceSelected(deviceModel) }
