@@ -65,8 +65,10 @@ public final class OtpViewModel2 extends AndroidViewModel {
     @Override
     public void onCleared() {
         super.onCleared();
-        // Disposal does not cancel countDownTimer, which could keep ticking after the ViewModel is
-        // cleared.
+        // countDownTimer is cancelled too, so it stops ticking once the ViewModel is cleared.
         this.disposables.clear();
+        if (this.countDownTimer != null) {
+            this.countDownTimer.cancel();
+        }
     }
 }
