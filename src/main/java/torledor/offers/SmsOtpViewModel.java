@@ -35,4 +35,13 @@ public final class SmsOtpViewModel extends AndroidViewModel {
         new MutableLiveData<>();
     }
 
+    @Override
+    public void onCleared() {
+        super.onCleared();
+        this.disposables.clear();
+        if (this.timer != null) {
+            this.timer.cancel();
+        }
+    }
+
 }
