@@ -45,6 +45,15 @@ public final class ModifyIbanViewModel extends AndroidViewModel {
         new MutableLiveData<>();
     }
 
+    @Override
+    public void onCleared() {
+        super.onCleared();
+        this.disposables.clear();
+        if (this.timer != null) {
+            this.timer.cancel();
+        }
+    }
+
     // default-argument bridge: always verifies without a contacts model
     public static void verifyOtp$default(ModifyIbanViewModel modifyIbanViewModel, TelepedaggiPVVerifyOtpModel telepedaggiPVVerifyOtpModel, String tipology, ResourceManager resourceManager, MutableLiveData errorLiveData, TelepedaggiPVContattiModel telepedaggiPVContattiModel, int mask) {
         // The contacts argument and mask are ignored and null is always passed. When mode is not
