@@ -51,6 +51,15 @@ public final class ModifyPhoneViewModel extends AndroidViewModel {
         super(app);
     }
 
+    @Override
+    public void onCleared() {
+        super.onCleared();
+        this.disposables.clear();
+        if (this.timer != null) {
+            this.timer.cancel();
+        }
+    }
+
     /**
      * Sends an OTP when a phone number is present. Without one, nothing happens and no loading
      * indicator is shown.
