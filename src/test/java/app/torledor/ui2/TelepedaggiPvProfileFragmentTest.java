@@ -48,6 +48,7 @@ import org.robolectric.android.controller.ActivityController;
 import app.binding.TelepedaggiProfileBinding;
 import app.binding.FragmentTelepedaggiPvModifyPrivateOffersBinding;
 import app.binding.FragmentModifyBusinessOffersBinding;
+import app.binding.ModifyShippingAddressBinding;
 import lanrotor.TorledorOffersFragment;
 
 import app.core2.SingleEvent;
@@ -625,6 +626,36 @@ public class TelepedaggiPvProfileFragmentTest {
         assertEquals("La tua nuova offerta: abbonamento", ((TextView) activity.findViewById(R.id.tldDescriptionOffersTitleTextView)).getText().toString());
         assertEquals("Con l'abbonamento paghi un canone fisso: ecco quanto costa la nuova offerta.",
                 ((TextView) activity.findViewById(R.id.tldDescriptionOffersDescriptionTextView)).getText().toString());
+    }
+
+    /** On the shipping step, "Altro indirizzo" checked after the residence and a typed address: Prosegui saves the other address's type. */
+    @Test
+    public void theOtherAddressCheckedAfterTheResidenceIsSavedAsTheOtherAddress() throws Exception {
+        FragmentTelepedaggiPvModifyPrivateOffersBinding offers = openThePrivateOfferChange("");
+        LanroTorActivity activity = host.get();
+        until(offers.tlpdChangeOffersGoToAbbonamento::isShown);
+        PaymentManagementFragmentTest.tapOver(activity, offers.tlpdChangeOffersGoToAbbonamento);
+        TextView prosegui = activity.getExpandableStepperLine().findViewById(R.id.maxilayoutButtonProsegui);
+        until(prosegui::isEnabled);
+        LocalApiServer.answerWhere("processiOfferta", NEXT_STEP);
+        PaymentManagementFragmentTest.tapOver(activity, prosegui);
+        until(() -> activity.getCurrentFragment() instanceof ModifyShippingAddressFragment);
+        ModifyShippingAddressBinding shipping = ((ModifyShippingAddressFragment) activity.getCurrentFragment()).getBinding();
+        assertTrue(shipping.residenzaRadioButton.isChecked());
+
+        PaymentManagementFragmentTest.tapOver(activity, shipping.altroRadioButton);
+        shipping.addressForm.viaPiazzaTextField.setText("Via Verdi");
+        shipping.addressForm.civicoTextField.setText("3");
+        shipping.addressForm.capTextField.setText("40121");
+        shipping.addressForm.comuneTextField.setText("Bologna");
+        shipping.addressForm.provinciaTextField.setText("BO");
+        shipping.addressForm.statoTextField.setText("Italia");
+        until(prosegui::isEnabled);
+        LocalApiServer.received.clear();
+        PaymentManagementFragmentTest.tapOver(activity, prosegui);
+        until(() -> LocalApiServer.received.stream().anyMatch(call -> call.startsWith("PUT ") && call.contains("indirizzoSelezionato")));
+        String saved = LocalApiServer.received.stream().filter(call -> call.startsWith("PUT ") && call.contains("indirizzoSelezionato")).findFirst().get();
+        assertTrue(saved, saved.contains("\"indirizzoSelezionato\":\"CUSTOM\"") && saved.contains("Via Verdi"));
     }
 
     /**
