@@ -229,6 +229,16 @@ public class AuthenticationActivityTest {
         assertEquals("Sso-pass9", AccountProvider.getInstance(activity).readUserAccount().getPassword());
     }
 
+    /** A registration link that the server refuses: the loading ends and the error shows. */
+    @Test
+    public void aRefusedRegistrationLinkEndsTheLoadingAndShowsTheError() throws Exception {
+        LocalApiServer.answer(500, "{}");
+        AuthenticationActivity activity = start("NAV_ACTION_DEEP_LINK_CONFIRM", new DeepLinkConfirm("hash1", "mario.rossi@example.it", "b7"));
+        until("the error was not shown, or the loading still shows",
+                () -> activity.getSupportFragmentManager().findFragmentByTag(GenericErrorDialog.TAG) != null
+                        && activity.getSupportFragmentManager().findFragmentByTag("LoadingDialog") == null);
+    }
+
     @Test
     public void theRegistrationLinkConfirmsTheAccountThenOffersTheLogin() throws Exception {
         LocalApiServer.answer(200, "{}");
