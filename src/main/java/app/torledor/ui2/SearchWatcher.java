@@ -3,12 +3,15 @@ package app.torledor.ui2;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import androidx.lifecycle.LiveData;
+
 /**
  * Validates the profile field on each text change and passes the typed text to the observer to
  * compare with the saved value.
  */
 public final class SearchWatcher implements TextWatcher {
     public final TelepedaggiPvProfileFragment fragment;
+    private LiveData<Boolean> validation;
 
     public SearchWatcher(TelepedaggiPvProfileFragment telepedaggiPvProfileFragment) {
         this.fragment = telepedaggiPvProfileFragment;
@@ -26,8 +29,12 @@ public final class SearchWatcher implements TextWatcher {
     public void onTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
         TelepedaggiPvProfileFragment this$0 = this.fragment;
         TelepedaggiPvProfileFragment.ProfileFragmentFactory profileFragmentFactory = TelepedaggiPvProfileFragment.factory;
-        // Each change subscribes a new observer. A null sequence becomes the string "null" through
+        // Each change replaces the previous observer. A null sequence becomes the string "null" through
         // String.valueOf.
-        this$0.getProfileViewModel().validateIban(String.valueOf(charSequence)).observe(this.fragment.getViewLifecycleOwner(), new SameValueObserver<>(charSequence, this.fragment));
+        if (this.validation != null) {
+            this.validation.removeObservers(this.fragment.getViewLifecycleOwner());
+        }
+        this.validation = this$0.getProfileViewModel().validateIban(String.valueOf(charSequence));
+        this.validation.observe(this.fragment.getViewLifecycleOwner(), new SameValueObserver<>(charSequence, this.fragment));
     }
 }
