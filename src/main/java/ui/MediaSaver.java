@@ -35,11 +35,11 @@ public final class MediaSaver {
         if (Build.VERSION.SDK_INT >= 29) {
             try {
                 String[] projection = {"_id", "_display_name", "relative_path"};
-                String[] selectionArgs = {displayName};
+                String[] selectionArgs = {displayName, Environment.DIRECTORY_DOWNLOADS + "/"};
                 Uri contentUri = MediaStore.Files.getContentUri("external");
                 ContentResolver contentResolver = context.getContentResolver();
                 if (contentResolver != null) {
-                    Cursor cursor = contentResolver.query(contentUri, projection, "_display_name = ? ", selectionArgs, null);
+                    Cursor cursor = contentResolver.query(contentUri, projection, "_display_name = ? AND relative_path = ? ", selectionArgs, null);
                     if (cursor != null) {
                         try {
                             while (cursor.moveToNext()) {
