@@ -2,6 +2,7 @@ package app.billing;
 
 import static app.MainLooperWait.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -60,6 +61,7 @@ import it.nornevel.move.core.historyPayment.HistoryPaymentActivity;
 import it.nornevel.move.core.home.HomeActivity;
 import it.nornevel.move.core.menu.MenuActivity;
 import it.nornevel.move.widget.NavBar;
+import it.nornevel.move.widget.TextField;
 import navigation.NavigationKey;
 
 import java.util.ArrayList;
@@ -256,6 +258,25 @@ public class PaymentManagementFragmentTest {
         assertNull(activity.getSupportFragmentManager().findFragmentByTag(AddCreditCardFragment.TAG));
     }
 
+    /** The card form's "KO" redirect (the card refused) closes the form on the cards list. */
+    @Test
+    public void aRefusedCardClosesTheCardForm() {
+        PaymentMethodsRepository.INSTANCE.clear();
+        LocalApiServer.answer(200, "{}");
+        LocalApiServer.answerWhere("metodiPagamento/aggiungi", "\"<html><body>card form</body></html>\"");
+        LocalApiServer.answerWhere("metodiPagamento", CARDS);
+        MenuActivity activity = openThePaymentsMenu();
+        tapOver(activity, theListedCards(activity).addButton);
+        AddCreditCardFragment form = (AddCreditCardFragment) activity.getSupportFragmentManager().findFragmentByTag(AddCreditCardFragment.TAG);
+        assertNotNull("the card form did not open", form);
+
+        WebView page = ((WebBrowserBinding) form.getBinding()).webView;
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "exampleapp://tokenize?esito=KO");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull("the card form stayed open", activity.getSupportFragmentManager().findFragmentByTag(AddCreditCardFragment.TAG));
+        assertTrue(String.valueOf(activity.getCurrentFragment()), activity.getCurrentFragment() instanceof PaymentCardsFragment);
+    }
+
     /** The history, opened from the menu, shows no error and its filter lists the user's plate; a saved filter asks for its range as the first load does. */
     @Test
     public void theHistoryOpensWithThePlatesInItsFilter() {
@@ -341,6 +362,19 @@ public class PaymentManagementFragmentTest {
         assertEquals(scanned, ((PaymentsSummaryFragment) activity.getCurrentFragment()).beltanoModel);
     }
 
+    /** A 50-character code of another kind, its length fields not digits, leaves the slip scanner open. */
+    @Test
+    public void aScannedCodeOfAnotherKindLeavesTheSlipScannerOpen() {
+        LocalApiServer.answer(200, "{}");
+        MenuActivity activity = openThePaymentsMenu();
+        tapOver(activity, ((ViewGroup) activity.findViewById(R.id.bollettiniCardButton)).getChildAt(1));
+        BeltanoScannerFragment scanner = (BeltanoScannerFragment) activity.getCurrentFragment();
+
+        new BeltanoScanListener(scanner).onResult("ABCDEFGHIJKLMNOPQRSTUVWXYZ" + "ABCDEFGHIJKLMNOPQRSTUVWX");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(scanner, activity.getCurrentFragment());
+    }
+
     /** The payment page's success on a slip's recap (PaymentSuccess) leaves the menu for the home screen. */
     @Test
     public void aPaidSlipReturnsToTheHomeScreen() {
@@ -415,6 +449,23 @@ public class PaymentManagementFragmentTest {
         scan.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(String.valueOf(activity.getCurrentFragment()), activity.getCurrentFragment() instanceof BeltanoScannerFragment);
+    }
+
+    /** Signed in, the slip form's amount typed as a lone comma leaves its Continue off. */
+    @Test
+    public void aSlipAmountOfALoneCommaLeavesContinueOff() throws Exception {
+        LocalApiServer.answer(200, "{}");
+        SessionManager.INSTANCE.saveToken("tok-1", 3600L);
+        MenuActivity activity = openThePaymentsMenu();
+        tapOver(activity, ((ViewGroup) activity.findViewById(R.id.bollettiniCardButton)).getChildAt(1));
+        tapOver(activity, activity.findViewById(R.id.btn_manual));
+        until(() -> activity.getCurrentFragment() instanceof BeltanoStep1Fragment);
+
+        ((TextField) activity.findViewById(R.id.codiceBancoPosta)).setText("80012345678");
+        ((TextField) activity.findViewById(R.id.cc)).setText("000000123456789012");
+        ((TextField) activity.findViewById(R.id.importo)).setText(",");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.findViewById(R.id.conferma).isEnabled());
     }
 
     /**

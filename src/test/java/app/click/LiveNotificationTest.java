@@ -71,4 +71,24 @@ public class LiveNotificationTest {
         assertEquals(Arrays.asList("Sosta", "Pieno"), shortTexts);
         assertEquals(Arrays.asList("open n1", "read n1 11", "open n2", "read n2 null"), events);
     }
+
+    @Test
+    public void aNotificationWithNoMessagesAndAnEmptyPayloadShowsEmptyTexts() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        NotificationCallback callback = new NotificationCallback() {
+            @Override
+            public void onNotificationClick(LiveItemNotification item) {
+            }
+
+            @Override
+            public void onAction(String url, Integer id) {
+            }
+        };
+        ItemDescriptor descriptor = new NotificationItem(notification("n3", null, "", "", false), callback);
+        LiveNotificationViewHolder holder = (LiveNotificationViewHolder) descriptor.viewHolderProvider.invoke(new FrameLayout(activity));
+        holder.bind(descriptor.item, null);
+
+        assertEquals("", ((TextView) holder.binding.valueText).getText().toString());
+        assertEquals("", ((TextView) holder.binding.labelText).getText().toString());
+    }
 }
