@@ -28,10 +28,11 @@ class ParkingServicesFragment : BindingFragment<FragmentParcheggiStrutturaDetail
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // If the argument is missing, parcheggio stays uninitialized; unless handleError leaves
-        // the screen, reading it below throws UninitializedPropertyAccessException.
+        // the screen, the return below keeps it from being read.
         arguments?.getParcelable<Parking>("KEY_BUNDLE_PARCHEGGIO")?.let {
             parcheggio = it
         } ?: handleError(IllegalArgumentException("Missing KEY_BUNDLE_PARCHEGGIO parameter"))
+        if (!::parcheggio.isInitialized) return
 
 
         val additionalServices = parcheggio.additionalServices
