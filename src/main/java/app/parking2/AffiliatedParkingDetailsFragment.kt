@@ -157,7 +157,8 @@ class AffiliatedParkingDetailsFragment : BaseFragment() {
             } ?: handleError(IllegalArgumentException("Missing KEY_BUNDLE_PARCHEGGIO_CONVENZIONATO parameter"))
 
         // If the parcelable was missing, handleError returned and execution continues, so reading
-        // affiliatedParking below throws because the lateinit property was never set.
+        // affiliatedParking, never set, would throw: here it returns with only the error shown.
+        if (!::affiliatedParking.isInitialized) return
         val binding = requireBinding() as ListFormBinding
         binding.memoArea.setValue(affiliatedParking.name?.normalize())
         binding.noteArea.setValue(affiliatedParking.address)
