@@ -1397,6 +1397,10 @@ public final class TelepedaggiAfterSalesViewModel extends AndroidViewModel {
                             if (plateOne == null) {
                                 plateOne = "";
                             }
+                            // An empty plate is contained in every plate, so it matches none.
+                            if (plateOne.isEmpty()) {
+                                break;
+                            }
                             if (StringsKt.contains(targa, plateOne, false)) {
                                 tlpdVehicleServiceModel = candidate;
                                 break;
