@@ -18,6 +18,7 @@ import it.nornevel.move.core.parking.model.BluLinesItem;
 import it.nornevel.move.core.parking.model.BluLinesMapStatusModel;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 
 import org.junit.Test;
@@ -72,5 +73,21 @@ public class ParkingMapViewModelTest {
         BluLinesMapStatusModel outside = statusAfter(around(45.46, 9.215 + 0.01), 15f);
         assertEquals(BluLinesMapStatusModel.Status.UNCOVERED_AREA, outside.getStatus());
         assertNull(outside.getArea());
+    }
+
+    @Test
+    public void theNearestZonesAreMeasuredFromTheFirstFeatureWithAShape() {
+        // the zone under the camera: its first feature has no geometry, its second is the square
+        BluLinesItem near = new BluLinesItem("1", "Zona A", null, "MI", "Milano", null, null, null, null, false,
+                new ArrayList<>(Arrays.asList(new BluLinesFeaturesItem(null, "#330000FF", "#0000FF"),
+                        new BluLinesFeaturesItem(ZONE, "#330000FF", "#0000FF"))));
+        BluLinesItem far = new BluLinesItem("2", "Zona B", null, "MI", "Milano", null, null, null, null, false,
+                new ArrayList<>(Collections.singletonList(new BluLinesFeaturesItem(
+                        "POLYGON ((9.30 45.50, 9.32 45.50, 9.32 45.52, 9.30 45.52, 9.30 45.50))", "#330000FF", "#0000FF"))));
+
+        viewModel.postNearestAreas(new LatLng(45.46, 9.19), Arrays.asList(far, near));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Arrays.asList(near, far), viewModel.nearestAreas.getValue());
     }
 }
