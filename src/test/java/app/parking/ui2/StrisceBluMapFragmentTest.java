@@ -54,6 +54,8 @@ import app.binding.CardButtonListBinding;
 import app.binding.DialogGenericAlertBinding;
 import app.dialogs.GenericAlertDialog;
 import app.binding.StrisceBluMapBinding;
+import app.binding.ZoneListBinding;
+import app.billing.PaymentManagementFragmentTest;
 import app.dispatch.BluLinesRepository;
 import app.dispatch.VehicleRepository;
 import app.parking.ui.VehicleViewHolder;
@@ -218,6 +220,25 @@ public class StrisceBluMapFragmentTest {
         MainLooperWait.until("no zone list", () -> parking.get().getCurrentFragment() instanceof ZoneListFragment);
         ZoneListFragment list = (ZoneListFragment) parking.get().getCurrentFragment();
         assertEquals(1, list.zoneListAdapter.getItemCount());
+        assertEquals("Zona Duomo", list.zoneListAdapter.items.get(0).getName());
+    }
+
+    /** The zone list's search finds a zone typed in small letters. */
+    @Test
+    public void theZoneListsSearchFindsAZoneWhateverTheLettersCase() throws Exception {
+        StrisceBluMapFragment fragment = settleOverMilan(ZONES.replace("9.17", "9.20"));
+        StrisceBluMapBinding binding = (StrisceBluMapBinding) fragment.getBinding();
+        MainLooperWait.until("no search button", binding.searchButton::isShown);
+        PaymentManagementFragmentTest.tapOver(parking.get(), binding.searchButton);
+        MainLooperWait.until("no zone list", () -> parking.get().getCurrentFragment() instanceof ZoneListFragment);
+        ZoneListFragment list = (ZoneListFragment) parking.get().getCurrentFragment();
+        ZoneListBinding shown = (ZoneListBinding) list.getBinding();
+
+        shown.zoneListAutocompleteField.setText("duomo");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(shown.zoneListRv.isShown());
+        assertFalse(shown.fragmentBluLinesParkingListEmptyResult.isShown());
         assertEquals("Zona Duomo", list.zoneListAdapter.items.get(0).getName());
     }
 
