@@ -3,6 +3,7 @@ package app.parking.viewmodel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
@@ -77,5 +78,22 @@ public class ProfileObnoviaMapperTest {
         assertEquals(Collections.singletonList(parking), viewModel.services);
         assertEquals(profile, viewModel.profileLiveData.getValue());
         assertFalse(screen.loading);
+    }
+
+    @Test
+    public void aDeviceWithoutAPlateGetsNoOtherVehiclesServices() throws Exception {
+        TorledorViewModel viewModel = new TorledorViewModel(ApplicationProvider.getApplicationContext());
+        TelepedaggiPVDeviceModel noPlate = new TelepedaggiPVDeviceModel();
+        TelepedaggiProfileModel profile = new TelepedaggiProfileModel();
+        profile.setDeviceList(Collections.singletonList(noPlate));
+        TlpdServiceModel parking = new TlpdServiceModel();
+        parking.setTipoServizio("PARKINGS");
+        List<TlpdVehicleServiceModel> answer = Collections.singletonList(
+                new TlpdVehicleServiceModel("AB123CD", Collections.singletonList(parking), null));
+
+        new ProfileObnoviaMapper(viewModel, profile).apply(answer).blockingGet();
+
+        assertNull(noPlate.getServiceList());
+        assertTrue(viewModel.services.isEmpty());
     }
 }
