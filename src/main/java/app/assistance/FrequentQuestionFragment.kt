@@ -38,9 +38,9 @@ class FrequentQuestionFragment : BaseFragment() {
             val paramOrigin = Bundle()
             // The key keeps its exact mixed case, so any reader must use the same spelling.
             paramOrigin.putBoolean("TOOLBAr_KEY", showHeader)
-            // mOrigin lives on the instance, not in the arguments, so it is lost when the fragment
-            // is recreated from saved state and onViewCreated then throws
-            // UninitializedPropertyAccessException.
+            // mOrigin is also saved in the arguments, so a fragment recreated from saved state
+            // reads it back in onViewCreated.
+            paramOrigin.putString("ORIGIN_KEY", origin.name)
             frequentQuestionFragment.mOrigin = origin
             frequentQuestionFragment.arguments = paramOrigin
             return frequentQuestionFragment
@@ -81,6 +81,10 @@ class FrequentQuestionFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+
+        if (!this::mOrigin.isInitialized) {
+            requireArguments().getString("ORIGIN_KEY")?.let { mOrigin = Origin.valueOf(it) }
+        }
 
         // The binding is only valid between createBinding and view destruction, so it is read here
         // rather than kept.
