@@ -49,6 +49,17 @@ class AssistanceFragment : BindingFragment<AssistanceBinding>() {
 
     lateinit var mOrigin: Origin
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A fragment recreated by the system gets back the origin its caller set.
+        savedInstanceState?.getString("ORIGIN_KEY")?.let { mOrigin = Origin.valueOf(it) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (this::mOrigin.isInitialized) outState.putString("ORIGIN_KEY", mOrigin.name)
+    }
+
     companion object {
         /** The companion itself, as the Java callers read it. */
         @JvmField
