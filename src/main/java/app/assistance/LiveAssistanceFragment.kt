@@ -32,6 +32,19 @@ class LiveAssistanceFragment : BaseFragment() {
      */
     lateinit var mParkingPhoneNumber: String
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A fragment recreated by the system gets back the origin and number its caller set.
+        savedInstanceState?.getString("ORIGIN_KEY")?.let { mOrigin = Origin.valueOf(it) }
+        savedInstanceState?.getString("PHONE_KEY")?.let { mParkingPhoneNumber = it }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (this::mOrigin.isInitialized) outState.putString("ORIGIN_KEY", mOrigin.name)
+        if (this::mParkingPhoneNumber.isInitialized) outState.putString("PHONE_KEY", mParkingPhoneNumber)
+    }
+
 
     companion object {
         val TAG = javaClass.canonicalName ?: ""
