@@ -59,7 +59,7 @@ public final class RecoveryOptionClickListener implements View.OnClickListener {
                   RecoveryResultConsumer successCallback = new RecoveryResultConsumer(step3, viewModel, 4);
                   // Callbacks 4 and 5 handle success and failure; the subscription is kept in the
                   // view model's disposables.
-                  disposables.add(withLoading.doOnError(successCallback).doOnSuccess(new RecoveryResultConsumer(step3, viewModel, 5)).subscribe());
+                  disposables.add(withLoading.doOnError(successCallback).doOnSuccess(new RecoveryResultConsumer(step3, viewModel, 5)).subscribe(result -> { }, error -> { }));
                }
             } else {
                step3.getViewModel().sendRecoveryEmail((String) step3.email.getValue(), step3);
