@@ -80,4 +80,17 @@ public class PaymentHistoryAdapterTest {
         assertEquals("", row.paymentDateText.getValue());
         assertEquals("", row.paymentHourText.getValue());
     }
+
+    @Test
+    public void aParkingWhoseTimesAreNotInTheDurationsFormatShowsNoDuration() {
+        PaymentHistory parking = payment("P3", PaymentType.PARKING, "2026-12-14T09:00:00", "2026-12-14T11:50:00");
+        parking.setDataInizio("2026-12-14T09:15:00");
+        parking.setDataFine("2026-12-14T11:47:30");
+        PaymentHistoryAdapter adapter = new PaymentHistoryAdapter(Arrays.asList(parking), (position, item, action) -> kotlin.Unit.INSTANCE);
+
+        PaymentHistoryAdapter.PaymentHistoryViewHolder row = bind(adapter, 0);
+
+        assertEquals("09:15", row.parkingStartHourText.getValue());
+        assertEquals("--", row.parkingTimeText.getValue());
+    }
 }
