@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The terms update as the home screen opens it (PrivacyActivity, NAV_ACTION_PRIVACY_TERMS), then the consents
@@ -88,6 +89,27 @@ public class PrivacyActivityTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertNotNull(started);
         assertEquals(ParkingActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void theTermsUpdateShowsAgainWhenTheScreenIsRecreated() throws Exception {
+        AndroidKeyStoreProvider.install();
+        Bundle forward = new Bundle();
+        forward.putString("NAV_EVENT_ACTION", "NAV_ACTION_PRIVACY_TERMS");
+        forward.putParcelable("NAV_EVENT_DATA", new PrivacyTermsNavEventData(5, PrivacyEntryPoint.FROM_PARKING));
+        ActivityController<PrivacyActivity> controller = Robolectric.buildActivity(PrivacyActivity.class,
+                new Intent().putExtra("BUNDLE_FORWARD_KEY", forward)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(controller.get().getCurrentFragment() instanceof PrivacyTermsUpdaterFragment);
+
+        // as turning the device does
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Fragment updater = controller.get().getCurrentFragment();
+        assertTrue(String.valueOf(updater), updater instanceof PrivacyTermsUpdaterFragment);
+        assertEquals(PrivacyEntryPoint.FROM_PARKING, ((PrivacyTermsUpdaterFragment) updater).mOrigin);
+        assertFalse(((PrivacyTermsUpdaterFragment) updater).getBinding().continua.isEnabled());
     }
 
     /** The privacy menu (NAV_ACTION_PRIVACY), its consents button tapped: the chooser with consents 1 and 2 stored. */
