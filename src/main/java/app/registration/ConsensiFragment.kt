@@ -64,6 +64,8 @@ class ConsensiFragment : BindingFragment<FragmentRegistrationStep6ModificaConsen
         // Save registers with the level that the ticked consents make (LiveDataObserver kind 8
         // goes on to the registration's end); cancel goes back to the consents step.
         binding.salvaConsensiBtn.setOnClickListener {
+            // A combination with no privacy level (e.g. only the second consent) is not sent.
+            if (LivelloPrivacy.values().none { it.code == privacyLevel() }) return@setOnClickListener
             authViewModel.setPrivacyConsent(privacyLevel())
             authViewModel.register(this).observe(viewLifecycleOwner, LiveDataObserver(this))
         }
