@@ -80,7 +80,7 @@ public final class OtpClickListener implements View.OnClickListener {
                 // RegistrationConsumer's code-check kind (its default) and kind 3 of ManagerDismissTask handle the
                 // outcome; the subscription is held in the view model's disposables.
                 compositeDisposable.add(verifyRequest.observeOn(mainScheduler).doOnSubscribe(new ResourceCallback(fragment, 21)).doOnError(new RegistrationConsumer(fragment, viewModel, 3))
-                        .doOnComplete(new ManagerDismissTask(fragment, viewModel, 3)).subscribe());
+                        .doOnComplete(new ManagerDismissTask(fragment, viewModel, 3)).onErrorComplete().subscribe());
                 return;
             }
             case 2: {
