@@ -132,6 +132,21 @@ public class SubscriptionsViewModelTest {
     }
 
     @Test
+    public void aSubscriptionTheServerRefusesIsReportedAsFailed() {
+        LocalApiServer.answer(500, "{}");
+        SubscriptionsViewModel viewModel = new SubscriptionsViewModel(app);
+        viewModel.pendingItems.add(new ParkingEndedSubscription(5, 0, true, "Sosta terminata", ""));
+        viewModel.updateSubscriptions(new Screen());
+        long deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(20);
+        while (viewModel.updateResult.getValue() == null) {
+            assertTrue("no answer", System.nanoTime() < deadline);
+            shadowOf(Looper.getMainLooper()).idle();
+            LockSupport.parkNanos(TimeUnit.MILLISECONDS.toNanos(5));
+        }
+        assertEquals(Boolean.FALSE, viewModel.updateResult.getValue().getContentIfNotHandled());
+    }
+
+    @Test
     public void topicsAreFoundByGroupCategoryAndIdAndSubscribedWhenTheyHoldASubscription() {
         SottoscrizioniItem subscription = new SottoscrizioniItem(null, null, null, null, 77);
         GruppiItem blueLines = group("SB", "strisceblu", topic(5, Collections.singletonList(subscription)));
