@@ -83,9 +83,8 @@ class StrisceBluExtendParkingFragment : BindingFragment<FragmentStrisceBluExtend
         FormatUtils.setTimeOfDay(maxEndCalendar, 23, 45)
         val maxExtendTimeInMillis = maxEndCalendar.timeInMillis
 
-        // Only a strictly earlier end time passes; a selection exactly at tomorrow 23:45 falls
-        // into the rejection branch.
-        if (currentCalendar.timeInMillis < maxExtendTimeInMillis) {
+        // The limit is inclusive, so exactly 23:45 tomorrow is allowed.
+        if (currentCalendar.timeInMillis <= maxExtendTimeInMillis) {
             binding.confirmButton.isEnabled = true
 
             binding.apply {
