@@ -87,6 +87,21 @@ public class TerminaSostaFragmentTest {
         assertTrue(shows(binding.plateArea, "Panda"));
     }
 
+    /** A parked car that is no longer among the user's vehicles is shown with its plate and no name. */
+    @Test
+    public void aParkedCarMissingFromTheUsersVehiclesHasNoName() {
+        TerminaSostaFragment fragment = show();
+        fragment.activeItem = new CurrentParkingNavEventData(new BluLinesActiveParkingItem("P1",
+                BluLinesActiveParkingStatus.PARK_ACTIVE, "B1", "AB123CD", null, 0L, 0L, 0, "Zona Centro",
+                null, null, null, null, false, null, null));
+        new ParkingDataObserver(fragment, 3).onChanged(Arrays.asList(
+                new VehiclePlate("Furgone", "ZZ999ZZ", null, null, null, false, null, false)));
+
+        ChargeState binding = (ChargeState) fragment.getBinding();
+        assertEquals("AB123CD", binding.plateArea.getValue());
+        assertTrue(shows(binding.plateArea, "--"));
+    }
+
     /** The app's own application: its requests carry the device's headers. */
     @Test
     @Config(application = TestMobApplication.class)
