@@ -206,6 +206,14 @@ public class StrisceBluMapFragmentTest {
         assertEquals("F205", parking.get().getCurrentFragment().requireArguments().getString(BluLinesDetailFragment.KEY_BUNDLE_CITY_CODE));
     }
 
+    /** A zone whose outline colour the server leaves empty is drawn all the same. */
+    @Test
+    public void aZoneWithoutAnOutlineColourIsDrawn() throws Exception {
+        settleOverMilan(ZONES.replace("\"trattoDiColore\": \"#0000FF\"", "\"trattoDiColore\": \"\""));
+        MainLooperWait.until("no zone drawn", () -> !drawn.isEmpty());
+        assertEquals(5, drawn.get(0).getPoints().size());
+    }
+
     /** Beside the zone the bar says so; the search button, hidden while the camera moved, lists the zones around. */
     @Test
     public void theSearchButtonListsTheZonesAroundTheCamera() throws Exception {
