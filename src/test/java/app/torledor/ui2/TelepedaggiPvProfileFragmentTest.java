@@ -681,6 +681,28 @@ public class TelepedaggiPvProfileFragmentTest {
         assertTrue(LocalApiServer.received.stream().anyMatch(call -> call.startsWith("PUT ") && call.contains("/processiOfferta/P ")));
     }
 
+    /**
+     * A private customer whose new offer pays for two more devices, one of them already listed without its plates:
+     * the shipping step asks the plates of both.
+     */
+    @Test
+    public void theShippingStepAsksThePlatesOfEachPaidDevice() throws Exception {
+        FragmentTelepedaggiPvModifyPrivateOffersBinding offers = openThePrivateOfferChange("");
+        LanroTorActivity activity = host.get();
+        until(offers.tlpdChangeOffersGoToAbbonamento::isShown);
+        PaymentManagementFragmentTest.tapOver(activity, offers.tlpdChangeOffersGoToAbbonamento);
+        TextView prosegui = activity.getExpandableStepperLine().findViewById(R.id.maxilayoutButtonProsegui);
+        until(prosegui::isEnabled);
+        LocalApiServer.answerWhere("processiOfferta", "{\"idProcesso\":\"P\",\"stepAttuale\":1,\"dettaglioDati\":{\"datiOfferta\":{\"offerta\":{\"pacchetti\":"
+                + "[{\"id\":\"ABB\",\"serviziAggiuntivi\":[{\"tipologia\":\"DISP_AGGIUNTIVI\"},{\"tipologia\":\"DISP_AGGIUNTIVI\"}]}]}},"
+                + "\"datiDispositivi\":{\"identificativiDispositivi\":[{\"aliasDispositivo\":\"OBU1\"}]}}}");
+        PaymentManagementFragmentTest.tapOver(activity, prosegui);
+        until(() -> activity.getCurrentFragment() instanceof ModifyShippingAddressFragment);
+        RecyclerView plates = activity.getCurrentFragment().requireView().findViewById(R.id.telepedaggiPVAddressPlatesRecyclerView);
+        until(() -> plates.getAdapter() != null);
+        assertEquals(2, plates.getAdapter().getItemCount());
+    }
+
     /** A private customer on pay-per-use (its [discounts] added to the current offer) taps "Modifica offerta", whose offers open. */
     private FragmentTelepedaggiPvModifyPrivateOffersBinding openThePrivateOfferChange(String discounts) throws Exception {
         MobUser holder = new MobUser();
