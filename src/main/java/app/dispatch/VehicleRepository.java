@@ -241,7 +241,7 @@ public final class VehicleRepository extends ContentCache<List<? extends Vehicle
             Single<Boolean> registeredCheck = isAlarmRegistered(context, vehiclePlate.getLicense());
             Disposable observer = registeredCheck.subscribe(registered -> {
                 if (registered) unregisterAlarm(context, vehiclePlate);
-            });
+            }, Functions.emptyConsumer());
             disposables.add(observer);
         }
         PreferencesHelper preferencesHelper = PreferencesHelper.INSTANCE;
@@ -290,7 +290,7 @@ public final class VehicleRepository extends ContentCache<List<? extends Vehicle
         for (VehiclePlate vehiclePlate2 : loadLocalVehicles(application)) {
             Single combined = Single.zip(isAlarmRegistered(application, vehiclePlate2.getLicense()), preferencesHelper.runAsync(new IsTaxAlarmDisabled(application, vehiclePlate2.getLicense())), PairCreator.instance);
             // The (registered, disabled) pair only feeds a tax-expiry computation that keeps no result.
-            Disposable observer = combined.subscribe(Functions.emptyConsumer());
+            Disposable observer = combined.subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
             disposables.add(observer);
         }
     }
