@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 import app.LocalApiServer;
@@ -72,4 +73,26 @@ public class FeedbackSendTest {
                 ((TextView) thanks.requireView().findViewById(R.id.messageText)).getText().toString());
     }
 
+    /** A second load that starts before the first ends keeps the one loading dialog (BaseDialogFragment), which the end closes. */
+    @Test
+    public void aSecondLoadBeforeTheFirstEndsKeepsOneLoadingDialog() {
+        AndroidKeyStoreProvider.install();
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        LocalApiServer.answer(200, "{}");
+        FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        shadowOf(Looper.getMainLooper()).idle();
+        fragments.findFragmentByTag(FeedbackRequestFragment.Companion.getTAG()).requireView().findViewById(R.id.negativeButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        FeedbackSendFragment form = (FeedbackSendFragment) fragments.findFragmentByTag(FeedbackSendFragment.Companion.getTAG());
+
+        form.showLoading(false);
+        form.showLoading(false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, fragments.getFragments().stream().filter(f -> f.getClass() == DialogFragment.class).count());
+        form.hideLoading(false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, fragments.getFragments().stream().filter(f -> f.getClass() == DialogFragment.class).count());
+    }
 }
