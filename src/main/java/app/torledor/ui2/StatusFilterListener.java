@@ -34,10 +34,9 @@ public final class StatusFilterListener implements AdapterView.OnItemSelectedLis
         // the same order.
         String selectedStatus = (String) statuses.get(position);
         String string;
-        // The "tutti" placeholder maps to the "aperto" status, the same as the "aperto"
-        // placeholder; only an unmatched label falls through to tlpd_tutti_status.
+        // The "tutti" placeholder maps to tlpd_tutti_status, as does an unmatched label.
         if (Intrinsics.areEqual(selectedStatus, fragment.getString(R.string.torledor_post_vendita_assistenza_placeholder_tutti))) {
-            string = fragment.getString(R.string.torledor_post_vendita_assistenza_status_aperto);
+            string = fragment.getString(R.string.tlpd_tutti_status);
         } else if (Intrinsics.areEqual(selectedStatus, fragment.getString(R.string.torledor_post_vendita_assistenza_placeholder_in_lavorazione))) {
             string = fragment.getString(R.string.torledor_post_vendita_assistenza_status_in_lavorazione);
         } else if (Intrinsics.areEqual(selectedStatus, fragment.getString(R.string.torledor_post_vendita_assistenza_placeholder_aperto))) {
