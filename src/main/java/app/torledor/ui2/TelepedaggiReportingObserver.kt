@@ -35,7 +35,7 @@ class TelepedaggiReportingObserver(private val owner: ReportingDetailFragment, p
                             // The cases compare against localized strings, so KEY_STATE must have
                             // been filled from the same string resources in the same locale.
                             owner.getString(R.string.tlpd_inLavorazione_status) -> {
-                                owner.getString(R.string.tlpd_inLavorazione_placeholder)
+                                owner.getString(R.string.tlpd_stato_placehoder)
                                     .replace(
                                         "%s",
                                         owner.getString(R.string.tlpd_inLavorazione_placeholder)
@@ -92,6 +92,8 @@ class TelepedaggiReportingObserver(private val owner: ReportingDetailFragment, p
                         }
                     }
                     else {
+                        binding.telepedaggipvReportingDetailMovementLayout.visibility = View.VISIBLE
+                        binding.telepedaggipvReportingDetailDeviceLayout.visibility = View.VISIBLE
                         // Only the first movement is read. An empty roadTripInizio shows as "--",
                         // while a missing roadTripFine shows as nothing, e.g. "-- - ".
                         val roadTripInizio = if (data.movementList!!.getOrNull(0)?.roadTripInizio?.isNotEmpty() == true)
