@@ -165,8 +165,8 @@ class TelepedaggiSupportObserver(
                 typeList.addAll(response.parameters?.tipoRichiesta?.map { it.nomeRichiesta.orEmpty() }.orEmpty())
                 // These two values are not used by the branches below; they are shadowed or
                 // unused.
-                val selectedType = response.parameters?.tipoRichiesta?.get(0)?.dettaglioRichiesta?.get(0)?.nomeDettaglio
-                val selectedProvince = response.parameters?.tipoRichiesta?.get(0)?.dettaglioRichiesta?.get(0)?.oggettoRichiesta?.get(0)?.nomeOggetto
+                val selectedType = response.parameters?.tipoRichiesta?.getOrNull(0)?.dettaglioRichiesta?.getOrNull(0)?.nomeDettaglio
+                val selectedProvince = response.parameters?.tipoRichiesta?.getOrNull(0)?.dettaglioRichiesta?.getOrNull(0)?.oggettoRichiesta?.getOrNull(0)?.nomeOggetto
                 // Both lists start with only the placeholder entry. Detail and object choices are
                 // filled in later by the selection listeners in the generic flow.
                 fragment.plateNames =  arrayListOf(fragment.getString(R.string.telepedaggipv_support_selection))
