@@ -174,7 +174,7 @@ public final class TorledorOffersObserver implements Observer {
                         // as free, so a 100% discount shows the bold "free" label instead of a
                         // price. A different scale, such as "0.0", would not match and would print
                         // a zero price.
-                        if (StringsKt.contains(discount, "0.00", false)) {
+                        if (Intrinsics.areEqual(discount, "0.00")) {
                             TextView textView2 = ((FragmentTelepedaggiPvModifyPrivateOffersBinding) modifyOffersFragment.getBinding()).priceText;
                             Spanned freeText = HtmlCompat.fromHtml(modifyOffersFragment.getString(R.string.tlpd_gratis), 0, null, null);
                             Context requireContext = modifyOffersFragment.requireContext();
