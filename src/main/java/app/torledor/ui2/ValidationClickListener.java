@@ -41,6 +41,7 @@ import androidx.viewbinding.ViewBinding;
 public final class ValidationClickListener implements View.OnClickListener {
     public final int action;
     public final ValidationFragment owner;
+    private ValidationObserver validationObserver;
 
     public ValidationClickListener(ValidationFragment validationFragment, int i) {
         this.action = i;
@@ -113,9 +114,13 @@ public final class ValidationClickListener implements View.OnClickListener {
                 // Registering the observer in the view model's disposables lets the view model
                 // cancel the call when it is cleared.
                 disposables.add(observer);
-                // A new observer is added on every click of this button, each tied to the view
+                // The observer from a previous click is replaced, so only one is tied to the view
                 // lifecycle.
-                deviceValidationViewModel.validationLiveData.observe(this$03.getViewLifecycleOwner(), new ValidationObserver(this$03, 1));
+                if (this.validationObserver != null) {
+                    deviceValidationViewModel.validationLiveData.removeObserver(this.validationObserver);
+                }
+                this.validationObserver = new ValidationObserver(this$03, 1);
+                deviceValidationViewModel.validationLiveData.observe(this$03.getViewLifecycleOwner(), this.validationObserver);
                 return;
             case 3:
                 ValidationFragment this$04 = this.owner;
