@@ -299,6 +299,7 @@ class ValidationFragment : BaseDialogFragment<DeviceValidationBinding>() {
             binding.telepedaggipvValidationDeviceManualCodeErrorLayout.isVisible = true
             binding.apriSegnalazioneTextView.isVisible = true
             binding.telepedaggipvValidationTentativiRimasti.text = "Tentativi rimasti: ${validationDevice.numTentativi}"
+            binding.telepedaggipvValidationTentativiRimasti.isVisible = true
             
         }
     }
