@@ -75,11 +75,12 @@ public final class ValidationObserver implements Observer {
                             }
 
                             // "obu non trovato" swaps in the device error string and returns
-                            // without hiding the loading view.
+                            // after hiding the loading view.
                             if (obuNotFound) {
                                 ((DeviceValidationBinding) validationFragment.binding).messageText.setText(validationFragment.getString(R.string.telepedaggipv_validation_device_error_description));
                                 ((DeviceValidationBinding) validationFragment.binding).errorLayout.setVisibility(0);
                                 ((DeviceValidationBinding) validationFragment.binding).actionButton.setVisibility(0);
+                                ((DeviceValidationBinding) validationFragment.binding).loadingView.setVisibility(8);
                                 return;
                             }
                         }
