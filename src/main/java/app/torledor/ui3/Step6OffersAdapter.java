@@ -43,8 +43,6 @@ public final class Step6OffersAdapter extends RecyclerView.Adapter {
         TextView textView2 = (TextView) view.findViewById(R.id.tetelepedaggiStep6ItemPrice);
         textView.setText(torledorOffersModel.getTitle());
         String price = torledorOffersModel.getPrice();
-        // Stays null when the model has no price, and string concatenation then prints "null"
-        // before the period.
         String filteredPrice = null;
         if (price != null) {
             // copy the price without any '+' characters
@@ -61,6 +59,9 @@ public final class Step6OffersAdapter extends RecyclerView.Adapter {
             String filtered = builder.toString();
             Intrinsics.checkNotNullExpressionValue(filtered, "filterNotTo(StringBuilder(), predicate).toString()");
             filteredPrice = filtered;
+        } else {
+            // No price: only the period is shown, not "null".
+            filteredPrice = "";
         }
         String pricePeriod = torledorOffersModel.getPricePeriod();
         if (pricePeriod == null) {
