@@ -54,4 +54,10 @@ public final class TorledorMandatoViewModel extends AndroidViewModel {
         disposables.add(consents.subscribe(new TorledorDataObserver(this, resourceManager, 1), new LiveDataCallback(resourceManager, errorLiveData, 8)));
         return privacyListLiveData;
     }
+
+    @Override
+    protected void onCleared() {
+        disposables.dispose();
+        super.onCleared();
+    }
 }
