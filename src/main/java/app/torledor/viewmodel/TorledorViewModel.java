@@ -399,7 +399,7 @@ public class TorledorViewModel extends AndroidViewModel {
         Intrinsics.checkNotNullParameter(policies, "policies");
         Intrinsics.checkNotNullParameter(funnelType, "funnelType");
         USAnalyticsModule module = new USAnalyticsModule();
-        module.addValue("electronictoll_initial_plan", "");
+        module.addValue("electronictoll_initial_plan", initialPlan);
         module.addValue("electronictoll_plan", plan);
         module.addValue("electronictoll_services", services);
         module.addValue("electronictoll_delivery_destination", deliveryDestination);
@@ -796,6 +796,12 @@ public class TorledorViewModel extends AndroidViewModel {
     }
 
     public final CompositeDisposable getCompositeDisposable() { return disposables; }
+
+    @Override
+    protected void onCleared() {
+        disposables.clear();
+        super.onCleared();
+    }
 
     public final BigDecimal calculateAdditionalServicesTotal(boolean fullPrice) { return getAdditionalServicesPrice(fullPrice); }
 
