@@ -53,9 +53,10 @@ public final class ActiveServicesLoader implements Function, Consumer {
         if (isLogged) {
             ParkingStatusRepository repository = ParkingStatusRepository.INSTANCE;
             // Refuelling status from the service-status call; unlike the other sources it has no
-            // error fallback here, so its failure reaches the zip and the outer onErrorReturn.
+            // error fallback in its chain, so an empty list is put in for a failure just below.
             Single refuelingStatus = repository.getUserState().map(StatusResponseMapper.INSTANCE)
                     .map(LiveModelsKt.mapRefuelingActiveService()).flatMap(ResultLambdas.REFUELING_FLAT_MAPPER);
+            refuelingStatus = refuelingStatus.onErrorReturnItem(EmptyList.INSTANCE);
             // Parking status falls back through PARKING_FALLBACK on error, so a parking failure
             // alone does not empty the combined result.
             Single parkingStatus = repository.getParkingStatus(postSaleViewModel.app)
