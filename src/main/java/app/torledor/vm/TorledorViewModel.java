@@ -146,7 +146,7 @@ public final class TorledorViewModel extends AndroidViewModel {
      */
     public final void loadContractDetails(ResourceManager resourceManager, List<TorledorWidgetModel> list) {
         ArrayList arrayList = new ArrayList<>();
-        ResourceManager.DefaultImpls.showLoading(resourceManager, false, 1, null);
+        boolean loadingShown = false;
         // The detail list is seeded with an empty list once, so observers see a non-null value
         // before any result arrives.
         if (getDetailListMutable().getValue() == null) {
@@ -159,6 +159,10 @@ public final class TorledorViewModel extends AndroidViewModel {
             // than list.size().
             if (contractId == null) {
                 continue;
+            }
+            if (!loadingShown) {
+                ResourceManager.DefaultImpls.showLoading(resourceManager, false, 1, null);
+                loadingShown = true;
             }
             CompositeDisposable disposables = this.disposables;
             Single details = LanroTorContractApi.apiService.getContractDetail(contractId)
