@@ -83,11 +83,14 @@ public final class PdfGenerator {
                     longerSide = bitmap.getHeight();
                 }
                 float scale = maxSide / longerSide;
+                // A tall image still too wide for the 540×765 box at that scale is scaled down to its width.
+                scale = Math.min(scale, 540.0f / bitmap.getWidth());
                 int scaledWidth = (int) (bitmap.getWidth() * scale);
                 int width;
                 int height;
                 // Fallback stretching to 600×850 ignores the aspect ratio and, with the 10/15
                 // offset, runs past the page edge.
+                // The scale above keeps every image within 540×765, so the fallback is no longer reached.
                 if (!((int) (bitmap.getHeight() * scale) > 850.0f) && !(scaledWidth > 600.0f)) {
                     width = (int) (bitmap.getWidth() * scale);
                     height = (int) (bitmap.getHeight() * scale);
