@@ -60,4 +60,10 @@ public final class BeltanoViewModel extends AndroidViewModel {
             this.disposables.add(new ClaimsErrorOperator(new ClaimsMapOperator(SessionManager.INSTANCE.hasToken(context).subscribeOn(ProviderHolders.d2Provider).observeOn(AndroidSchedulers.mainThread()), new ViewModelCallback(resourceManager, 29)).doOnSuccess(new ResultObserver(resourceManager, this, 0)), new ResultObserver(resourceManager, this, 1)).subscribe());
         }
     }
+
+    @Override
+    protected void onCleared() {
+        this.disposables.clear();
+        super.onCleared();
+    }
 }
