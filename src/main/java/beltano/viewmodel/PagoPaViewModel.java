@@ -70,7 +70,13 @@ public final class PagoPaViewModel extends AndroidViewModel {
         // Type 1 takes LoadHandler's failure branch, which publishes false and clears the flag.
         final LoadHandler onError = new LoadHandler(resourceManager, this, 1);
         // The subscription is kept in disposables.
-        disposables.add(withResult.doOnError(onError).subscribe());
+        disposables.add(withResult.doOnError(onError).subscribe(result -> { }, error -> { }));
+    }
+
+    @Override
+    protected void onCleared() {
+        disposables.dispose();
+        super.onCleared();
     }
 
     public static final class UserLoggedProperty extends PropertyReference0Impl {
