@@ -49,9 +49,11 @@ class UnwrapConverterFactory(private val factory: MoshiConverterFactory) : Conve
                 var code: Int? = null
                 // A missing or non-numeric code leaves code null, so the ApiException code becomes
                 // 0; a missing code can also throw a NullPointerException from the double-bang.
+                // Both are caught, so the API's message still reaches the caller.
                 try {
                     code = Integer.parseInt(result.operationResult!!.code!!)
                 } catch (e: NumberFormatException) {
+                } catch (e: NullPointerException) {
                 }
                 // Thrown inside conversion so the Rx wrapper maps it to a kind 4
                 // RetrofitException.
