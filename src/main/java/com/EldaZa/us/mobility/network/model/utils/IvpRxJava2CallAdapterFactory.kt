@@ -150,9 +150,9 @@ class IvpRxJava2CallAdapterFactory private constructor() : CallAdapter.Factory()
                             authError.errorMessage = obj.optString("errorMessage")
                             authError.errorCode = obj.optString("errorCode")
                             // This fallback replaces defaultResponse only when errorCode is
-                            // present and errorMessage is empty, using the HTTP status code as
+                            // present (whatever errorMessage holds), using the HTTP status code as
                             // status.
-                            if (authError.errorMessage.isNullOrEmpty() && !authError.errorCode.isNullOrEmpty()) {
+                            if (!authError.errorCode.isNullOrEmpty()) {
                                 defaultResponse = DefaultResponse()
                                 defaultResponse.status = "${httpResponse.response()!!.raw().code}"
                                 defaultResponse.message = authError.errorMessage
