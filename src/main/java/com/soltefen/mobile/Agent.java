@@ -158,6 +158,7 @@ public class Agent implements ServiceLocator, ErrorHandler, MaskErrorListener, P
     public final EventDispatchTask dispatchTask;
     public final AgentCore agentCore;
     public UrlHookManager urlHookManager;
+    private final AppearanceNotifier appearanceNotifier = new AppearanceNotifier();
 
     public volatile PayloadEncryptor payloadEncryptor;
     public volatile boolean sessionActive;
@@ -248,7 +249,7 @@ public class Agent implements ServiceLocator, ErrorHandler, MaskErrorListener, P
         orientationHandler.addOrientationListener(eventRouter);
         networkReceiver.addListener(eventRouter);
         application.registerActivityLifecycleCallbacks(activityDispatcher);
-        application.registerActivityLifecycleCallbacks(new AppearanceNotifier());
+        application.registerActivityLifecycleCallbacks(appearanceNotifier);
         application.registerComponentCallbacks(orientationHandler);
         context.registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         agentCore.addListener(this);
@@ -270,6 +271,7 @@ public class Agent implements ServiceLocator, ErrorHandler, MaskErrorListener, P
         }
         crashHandler.restore();
         application.unregisterActivityLifecycleCallbacks(activityDispatcher);
+        application.unregisterActivityLifecycleCallbacks(appearanceNotifier);
         application.unregisterComponentCallbacks(orientationHandler);
         context.unregisterReceiver(networkReceiver);
     }
