@@ -4,6 +4,7 @@ import android.graphics.Rect;
 import android.util.DisplayMetrics;
 import android.util.Pair;
 import android.view.View;
+import android.view.ViewParent;
 import android.widget.DatePicker;
 import android.widget.TimePicker;
 
@@ -19,6 +20,8 @@ import com.soltefen.mobile.views.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.IdentityHashMap;
+import java.util.Map;
 
 /**
  * Responsible for traversing the view tree for views that are visible and
@@ -35,6 +38,8 @@ public class ClickableViewCollector implements ViewVisitor2 {
     public String pickerSelector = DEFAULT_SELECTOR;
 
     public Collection<ClickableView> clickableViews = new ArrayList<>();
+    // The view each collected rectangle (kept as is by its ClickableView) was taken from.
+    private final Map<Rect, View> collectedViews = new IdentityHashMap<>();
     public final ClickMapSettings callbacks;
 
 
@@ -50,6 +55,7 @@ public class ClickableViewCollector implements ViewVisitor2 {
     /**
      * Drops already collected views that lie fully inside an opaque view drawn later, since that
      * view covers them. A view whose alpha is not exactly 1 leaves earlier views in place.
+     * The source's own ancestors stay: the source is drawn inside them, it does not cover them.
      */
     private void removeViewsWithin(View source, Rect bounds) {
         if (source.getAlpha() != 1 || clickableViews.isEmpty())
@@ -57,11 +63,23 @@ public class ClickableViewCollector implements ViewVisitor2 {
         Collection<ClickableView> toCollect = new ArrayList<>();
 
         for (ClickableView cv : clickableViews) {
+            if (isAncestor(collectedViews.get(cv.getRect()), source))
+                continue;
             if (bounds.contains(cv.getRect())) {
                 toCollect.add(cv);
             }
         }
         clickableViews.removeAll(toCollect);
+    }
+
+    private static boolean isAncestor(View candidate, View view) {
+        if (candidate == null)
+            return false;
+        for (ViewParent p = view.getParent(); p instanceof View; p = p.getParent()) {
+            if (p == candidate)
+                return true;
+        }
+        return false;
     }
 
 
@@ -96,6 +114,7 @@ public class ClickableViewCollector implements ViewVisitor2 {
         // on-screen part only.
         if ((registeringPickerSubtree || ViewUtils.isInteractive(view)) && globalVisibleBounds.intersect(bounds)) {
             clickableViews.add(new ClickableView(path, xPath, globalVisibleBounds));
+            collectedViews.put(globalVisibleBounds, view);
         }
 
         // update state
