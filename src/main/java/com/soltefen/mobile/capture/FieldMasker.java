@@ -99,7 +99,9 @@ public class FieldMasker {
                 }
             }
         } catch (Exception e) {
-
+            if (payload != null && payload.getBody() != null) {
+                Arrays.fill(payload.getBody(), maskChar);
+            }
             logger.log('e', "Error while trying to mask field ", e);
         }
         return payload;
