@@ -84,6 +84,9 @@ public class PayloadProcessor extends EventProcessor implements SamplingPolicy {
      * returned when masking yields null.
      */
     private PayloadData applyPayloadPolicies(PayloadData payloadData, Collection<RedactionRule> rules) {
+        if (payloadData == null) {
+            return null;
+        }
         if (!rules.isEmpty()) {
             Collection<RedactionRule> dropRules =
                     CollectionUtils.filterNonNull(rules, new Predicate<RedactionRule>() {
