@@ -63,9 +63,11 @@ public class RuleRegistry {
             return null;
         }
 
-        for (final UrlRule rule : configs) {
-            if (snapshotUrl.contains(rule.getUrlMatcher())) {
-                return rule;
+        synchronized (configs) {
+            for (final UrlRule rule : configs) {
+                if (snapshotUrl.contains(rule.getUrlMatcher())) {
+                    return rule;
+                }
             }
         }
         return null;
