@@ -132,7 +132,7 @@ public class TapEventProcessor extends EventProcessor {
             throw new CheckedAgentException(String.format("No view associated with last event %s", ei));
         } else {
             if(logger.isDebugEnabled()){
-                logger.log('i', "User clicked on  %s",pair.getClass().getSimpleName());
+                logger.log('i', "User clicked on  %s",pair.first.getClass().getSimpleName());
             }
             ei.setSourceView(pair.first);
             ei.putAttributes(pair.second);
