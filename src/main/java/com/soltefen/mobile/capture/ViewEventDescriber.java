@@ -262,7 +262,7 @@ public class ViewEventDescriber extends EventProcessor {
                 .setSelector(gesture.getSelector())
                 .setViewId(gesture.getViewId())
                 .setViewContent(collectAndRemoveNames(eventInfo.getPointers()))
-                .setAccLabel(gesture.getContentDescription()).build();
+                .setAccLabel(gesture.isSensitive() ? null : gesture.getContentDescription()).build();
     }
 
     public enum ViewAttribute {
