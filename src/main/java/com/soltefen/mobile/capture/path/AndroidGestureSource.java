@@ -23,6 +23,7 @@ public class AndroidGestureSource extends GestureEventSource {
     /**
      * Set when a scale gesture begins and cleared by the next fling, so the fling that ends a
      * pinch is not reported as a swipe.
+     * The next touch down clears it too.
      */
     public boolean pinching;
 
@@ -45,6 +46,9 @@ public class AndroidGestureSource extends GestureEventSource {
         if (event == null) return;
         // Both detectors get every event; the scale detector runs second, so onFling in the same
         // event sees the pinch flag from earlier events only.
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            pinching = false;
+        }
         gestureDetector.onTouchEvent(event);
         scaleDetector.onTouchEvent(event);
     }
@@ -91,8 +95,8 @@ public class AndroidGestureSource extends GestureEventSource {
                 getLogger().log('w', "onScale - detector null aborting...");
                 return true;
             }
-            // Holds the last per-step factor, not the total zoom over the gesture.
-            scaleFactor = detector.getScaleFactor();
+            // Holds the total zoom over the gesture, the product of the per-step factors.
+            scaleFactor *= detector.getScaleFactor();
             return true;
         }
 
@@ -105,6 +109,7 @@ public class AndroidGestureSource extends GestureEventSource {
             // The cast works only because this listener is built inside TrackingScaleDetector.
             startEvent = MotionEventSnapshots.snapshotOf(((TrackingScaleDetector) detector).getLastEvent());
             pinching = true;
+            scaleFactor = 1.0f;
             return true;
         }
 
@@ -122,7 +127,7 @@ public class AndroidGestureSource extends GestureEventSource {
             if (!samePointerCount(cloneStart, cloneEnd)) {
                 return;
             }
-            // A last factor above 1 means zoom in; exactly 1 or below, including the reset value
+            // A total factor above 1 means zoom in; exactly 1 or below, including the reset value
             // 0, counts as zoom out.
             if (scaleFactor > 1) {
                 if (getLogger().isDebugEnabled()) {
