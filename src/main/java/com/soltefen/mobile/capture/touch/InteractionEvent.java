@@ -55,8 +55,8 @@ public class InteractionEvent implements JsonSupplier {
     public JSONObject toJson() {
         JSONObject json = new JSONObject();
         try {
-            // The enum itself is put, so its text is the constant name, not the label.
-            json.put("type", this.type);
+            // The type is written as its label.
+            json.put("type", this.type != null ? this.type.getLabel() : null);
             json.put("sequenceStarted", this.sequenceStarted);
             json.put("sequenceCounter", this.sequenceCounter);
         } catch (JSONException e) {
