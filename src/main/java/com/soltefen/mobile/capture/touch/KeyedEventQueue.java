@@ -94,6 +94,7 @@ public class KeyedEventQueue<Element extends BaseEvent> implements EventQueue<El
             LOG.log('w', "Dropping event %s as the event alone breaks size policy", overrun);
             // since we cannot handle adding all this batch, re-add all events and bail out
             restoreAll(dest);
+            dest.clear();
             return;
         }
 
@@ -125,13 +126,15 @@ public class KeyedEventQueue<Element extends BaseEvent> implements EventQueue<El
 
     /**
      * The check and the put are separate steps, so two threads can each create a deque for the
-     * same name and one will be lost.
+     * same name and one would be lost; the map's lock keeps them together.
      */
     private Deque<Element> dequeFor(String name) {
-        if (! queuesByKey.containsKey(name)) {
-            queuesByKey.put(name, new LinkedBlockingDeque<Element>());
+        synchronized (queuesByKey) {
+            if (! queuesByKey.containsKey(name)) {
+                queuesByKey.put(name, new LinkedBlockingDeque<Element>());
+            }
+            return queuesByKey.get(name);
         }
-        return queuesByKey.get(name);
     }
 
     private BlockingQueue<Element> selectQueue() {
