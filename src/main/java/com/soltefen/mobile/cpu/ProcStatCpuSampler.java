@@ -61,6 +61,13 @@ public class ProcStatCpuSampler implements CpuSampler {
             initialized = true;
         } catch (FileNotFoundException e) {
             LOG.log('e', e.getMessage(), e);
+            if (systemStat != null) {
+                try {
+                    systemStat.close();
+                } catch (IOException io) {
+                    LOG.log('e', io.getMessage(), io);
+                }
+            }
         }
     }
 
@@ -241,9 +248,9 @@ public class ProcStatCpuSampler implements CpuSampler {
             public int count = 0;
 
             public SampleIterator() {
-                // Iteration starts one past the write cursor; e.g. with cursor 3 and capacity 8 it
-                // reads slots 4 and 5, 6 and 7, 0 and 1, 2 and 3.
-                cursor = SampleRing.this.cursor + 1;
+                // Iteration starts at the write cursor; e.g. with cursor 3 and capacity 8 it
+                // reads slots 3 and 4, 5 and 6, 7 and 0, 1 and 2.
+                cursor = SampleRing.this.cursor;
                 limit = SampleRing.this.capacity;
                 if (cursor >= limit)
                     cursor = 0;
