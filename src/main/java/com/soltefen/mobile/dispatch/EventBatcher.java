@@ -182,7 +182,6 @@ public class EventBatcher implements Converter<List<Event>, Collection<Event>> {
                     events.add(e);
                     continue;
                 }
-                batchId = e.getEventNumber();
 
                 // click map events are batched as user events
                 EventType eventType = e.getEventType() == EventType.clickMap ? EventType.userEvent : e.getEventType();
@@ -203,14 +202,15 @@ public class EventBatcher implements Converter<List<Event>, Collection<Event>> {
                     if (count > 0) {
                         nextSession = e.getSessionId();
                         // The finished batch is labelled with the session id and event number of
-                        // the event that starts the next batch, not with those of its own last
+                        // its own last batched event, not with those of the next batch's first
                         // event.
-                        Event batching = buildBatch(bos0, bos1, gos, batchId, nextSession, count);
+                        Event batching = buildBatch(bos0, bos1, gos, batchId, session, count);
                         if (batching != null) {
                             events.add(batching);
                         }
                     }
                     // reset streams to collect the next batch.
+                    gos.close();
                     closeStreams(bos0, bos1);
                     session = e.getSessionId();
                     bos0 = new ByteArrayOutputStream();
@@ -218,10 +218,11 @@ public class EventBatcher implements Converter<List<Event>, Collection<Event>> {
                     gos = new GZIPOutputStream(bos1);
                     count = 0;
                     // startIndex has already been advanced past the current event, so the next
-                    // strategy query starts one event after the event that opens the new batch.
-                    batchStart = startIndex;
+                    // strategy query steps back one, to the event that opens the new batch.
+                    batchStart = startIndex - 1;
                 }
                 changeSession = false;
+                batchId = e.getEventNumber();
                 int id = e.getEventNumber();
                 // A visual record is laid out as big-endian ints and raw bytes: id, type, UUID
                 // JSON length, UUID JSON, payload length, encrypted payload. Lengths are counted
@@ -270,6 +271,7 @@ public class EventBatcher implements Converter<List<Event>, Collection<Event>> {
                 events.add(batching);
             }
         }
+        gos.close();
         closeStreams(bos0, bos1);
         return events;
     }
