@@ -178,7 +178,7 @@ public class ServerTransport implements Transport {
         LOG.log('d', "Json url %s", jsonMetadata);
 
         // Headers persist in the shared map: a correlation UUID or group key set by an earlier
-        // call stays on later requests that pass none.
+        // call would stay on later requests that pass none, so both are removed after the post.
         headers.put("X-Glassbox-Client-Key", key);
 
         if (correlationId != null) {
@@ -190,6 +190,8 @@ public class ServerTransport implements Transport {
         }
 
         CommunicationClient.Response response = httpClient.post(jsonMetadata, metadata, headers, requestParams);
+        headers.remove("X-Glassbox-Correlation-UUID");
+        headers.remove("X-Glassbox-Group-Key");
 
         return response.isAccepted();
     }
@@ -230,6 +232,7 @@ public class ServerTransport implements Transport {
             headers.put("X-Glassbox-Correlation-UUID", correlationId.toString());
         }
         CommunicationClient.Response response = httpClient.post(jsonMetadata, metadata, headers, requestParams);
+        headers.remove("X-Glassbox-Correlation-UUID");
 
         return response.isAccepted();
     }
