@@ -35,7 +35,8 @@ public class ServiceClient implements ServiceApi, Listeners.SessionListener {
     public final Context context;
     public final ServiceApi.AppConfig appConfig;
     public final AtomicReferenceArray<ServiceApi.ResultCallback> callbacks;
-    public final HandlerThread handlerThread;
+    public HandlerThread handlerThread;
+    private boolean handlerQuit;
     public final IntentLauncher launcher;
     public ResultReceiver resultReceiver;
     public SecurityBreachListener breachListener;
@@ -55,7 +56,12 @@ public class ServiceClient implements ServiceApi, Listeners.SessionListener {
 
     @Override
     public void onSessionStarted(ServiceLocator serviceLocator) {
-
+        if (handlerQuit) {
+            handlerThread = new HandlerThread("SoltefenService.Handler");
+            handlerThread.start();
+            resultReceiver = new ServiceResultReceiver(new Handler(handlerThread.getLooper()));
+            handlerQuit = false;
+        }
     }
 
     @Override
@@ -126,6 +132,7 @@ public class ServiceClient implements ServiceApi, Listeners.SessionListener {
         // dropped.
         if (handlerThread != null) {
             handlerThread.quit();
+            handlerQuit = true;
         }
         for (int i = 0; i < callbacks.length(); i++) {
             callbacks.set(i, null);
