@@ -140,7 +140,7 @@ public class HttpCommunicationClient implements
     }
 
     /**
-     * Returns null if the URL or connection can't be created; callers then fail with a
+     * Returns null if the URL or connection can't be created; callers check it or fail with a
      * NullPointerException, which their own catches handle. Unless the method is POST, the
      * connection keeps its default method.
      */
@@ -287,6 +287,9 @@ public class HttpCommunicationClient implements
         HttpURLConnection con = null;
         try {
             con = openConnection2(url, HTTP_GET, false, false, referrer.getUrl());
+            if (con == null) {
+                throw new IOException("Unable to obtain URL connection");
+            }
             setHeaders(con, headers);
             setReferrerHeader(con, referrer);
             statusCode = con.getResponseCode();
@@ -345,6 +348,9 @@ public class HttpCommunicationClient implements
         int statusCode = Response.NO_RESPONSE;
         try {
             con = openConnection2(url, HTTP_GET, false, false, referrer.getUrl());
+            if (con == null) {
+                throw new IOException("Unable to obtain URL connection");
+            }
             statusCode = con.getResponseCode();
         } catch (IOException io) {
             LOG.log('e', "Exception when trying to obtain URL connection for URL %s", io, url);
