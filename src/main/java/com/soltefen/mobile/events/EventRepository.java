@@ -176,7 +176,7 @@ public class EventRepository implements SamplingPolicy,
 
             Collection<ConfigNode> triggers = node.getNodes("triggerRules");
             if (triggers.isEmpty()) {
-                LOG.log('s', "Event %s is illegal as it has no trigger rules", triggers);
+                LOG.log('s', "Event %s is illegal as it has no trigger rules", name);
                 continue;
             }
             // Only the first trigger rule is used; any further rules are ignored.
