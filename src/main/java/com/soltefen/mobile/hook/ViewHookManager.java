@@ -145,6 +145,10 @@ public class ViewHookManager {
         // Listener info is created lazily, so a view that never had a listener yields null and
         // nothing is delegated.
         View.OnTouchListener popupListener = lInfo != null ? (View.OnTouchListener) reflector.getFieldValue(lInfo, lInfo.getClass().getName(), "mOnTouchListener") : null;
+        if (popupListener instanceof DelegatingTouchListener) {
+            LOG.log('d', "Popup view %s already hooked", popupContent);
+            return false;
+        }
         popupContent.setOnTouchListener(new DelegatingTouchListener(hookFactory.createSource(popupContent.getContext(), viewProvider), popupListener));
         return true;
     }
@@ -200,6 +204,9 @@ public class ViewHookManager {
         ViewGroup decorViewDelegate = (ViewGroup) decor;
         if (hasChildren(decorViewDelegate)) {
             View mainContent = decorViewDelegate.getChildAt(0);
+            if (!(mainContent instanceof ViewGroup)) {
+                return mainContent;
+            }
             return resolveContentView((ViewGroup) mainContent);
         }
 
