@@ -64,6 +64,7 @@ public class JsonParser implements JsonSource {
         // reference to them between calls.
         try {
             this.listener = listener;
+            this.keyStartPending = true;
             this.position = offset;
             this.buffer = buffer;
             skipWhitespace();
