@@ -163,7 +163,7 @@ public class SensitiveScreenRules {
         }
 
         // Synchronized list, but iteration in getFlags and removeTransientRules is not itself
-        // locked.
+        // locked by the list, so they take its lock.
         rules = Collections.synchronizedList(new LinkedList<MaskViewProperty>());
 
         this.screenName = screenName;
@@ -213,8 +213,12 @@ public class SensitiveScreenRules {
                 // A set removes duplicate rules, which loses insertion order, and the override's
                 // values win.
                 HashSet<MaskViewProperty> mergedRules = new HashSet<>();
-                mergedRules.addAll(override.rules);
-                mergedRules.addAll(base.rules);
+                synchronized (override.rules) {
+                    mergedRules.addAll(override.rules);
+                }
+                synchronized (base.rules) {
+                    mergedRules.addAll(base.rules);
+                }
                 return new SensitiveScreenRules(override.screenName, override.mode.intValue(), mergedRules, override.hidden, override.maskStrategy);
             }
             return override;
@@ -250,13 +254,15 @@ public class SensitiveScreenRules {
         try {
             // Collects every stored rule equal to the probe; several may match with different
             // flags.
-            for (MaskViewProperty rule : rules) {
-                if (rule.equals(testRule)) {
-                    VisibilityFlags flag = rule.getVisibilityFlags();
-                    if (flag == null) {
-                        continue;
+            synchronized (rules) {
+                for (MaskViewProperty rule : rules) {
+                    if (rule.equals(testRule)) {
+                        VisibilityFlags flag = rule.getVisibilityFlags();
+                        if (flag == null) {
+                            continue;
+                        }
+                        flags.add(flag);
                     }
-                    flags.add(flag);
                 }
             }
 
@@ -282,11 +288,13 @@ public class SensitiveScreenRules {
     }
 
     public void removeTransientRules() {
-        Iterator<MaskViewProperty> iterator = rules.iterator();
-        while (iterator.hasNext()) {
-            MaskViewProperty property = iterator.next();
-            if (property.isStrictMatch()) {
-                iterator.remove();
+        synchronized (rules) {
+            Iterator<MaskViewProperty> iterator = rules.iterator();
+            while (iterator.hasNext()) {
+                MaskViewProperty property = iterator.next();
+                if (property.isStrictMatch()) {
+                    iterator.remove();
+                }
             }
         }
     }
