@@ -65,14 +65,14 @@ public class PerformanceMonitor implements SamplingPolicy {
 
     /**
      * Fraction by which cur falls below div, e.g. div 200, cur 50 gives 0.75; any cur above div
-     * yields 1 instead of a negative value. A div of 0 yields NaN or infinity rather than
+     * yields 0 instead of a negative value. A div of 0 yields NaN or infinity rather than
      * throwing.
      */
     private double computeRatio(int div, int cur) {
         double ratioPercentage = (div - cur) / (double) div;
         // handle negative values
         if (ratioPercentage < 0) {
-            return 1;
+            return 0;
         }
         return ratioPercentage;
     }
