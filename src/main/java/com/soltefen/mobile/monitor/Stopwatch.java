@@ -29,8 +29,11 @@ public class Stopwatch {
      * Starts the timed process, continuing from the previously elapsed time
      */
     public void start() {
+        if (running) {
+            return;
+        }
         running = true;
-        // Calling start while already running shifts the start point back by the stale elapsed
+        // Only reached after a stop, so the start point is shifted back by that stop's elapsed
         // value.
         startOffset = System.currentTimeMillis() - elapsed;
     }
