@@ -31,19 +31,21 @@ public class AnrMonitorRunnable implements Runnable {
     @Override
     public void run() {
         long now = System.currentTimeMillis();
-        if (tickPostedAt < 0) {
+        long posted = tickPostedAt;
+        if (posted < 0) {
+            reported = false;
             tickPostedAt = now;
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    tickPostedAt = -1;
                     reported = false;
+                    tickPostedAt = -1;
                 }
             });
-        } else if (!reported && now - tickPostedAt > thresholdMs) {
+        } else if (!reported && now - posted > thresholdMs) {
             reported = true;
             Thread main = Looper.getMainLooper().getThread();
-            ApplicationNotRespondingException anr = new ApplicationNotRespondingException(now - tickPostedAt);
+            ApplicationNotRespondingException anr = new ApplicationNotRespondingException(now - posted);
             anr.setStackTrace(main.getStackTrace());
             reporter.reportCrash(EventDispatcher.EventType.Error, main, anr, false, false);
         }
