@@ -82,7 +82,6 @@ public class CaptureFilter implements SamplingPolicy {
     }
 
     private void parseRawCapture(ConfigNode configNode) {
-        filteringRules = new ArrayList<>();
         ConfigNode rawCaptureNode = configNode.getNode("rawCapture");
         List<FiltersModel> filtersModels = parseFilteringRules(rawCaptureNode);
         // The list is swapped as a whole, so a reader iterating the old list never sees a
