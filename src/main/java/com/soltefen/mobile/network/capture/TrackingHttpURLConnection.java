@@ -350,9 +350,16 @@ public class TrackingHttpURLConnection extends HttpURLConnection implements Payl
 
 	@Override
 	public InputStream getInputStream() throws IOException {
-		inputStreamRequested = true;
 		markStarted();
-		return reported.get() ? delegate.getInputStream() : reporter.wrapInputStream(delegate.getInputStream(), this);
+		InputStream in;
+		try {
+			in = delegate.getInputStream();
+		} catch (IOException e) {
+			scheduleCompletion();
+			throw e;
+		}
+		inputStreamRequested = true;
+		return reported.get() ? in : reporter.wrapInputStream(in, this);
 	}
 
 	@Override
