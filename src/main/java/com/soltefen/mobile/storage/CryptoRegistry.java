@@ -50,7 +50,7 @@ public class CryptoRegistry {
     public final Map<String,Map<Integer, Codec>> codecsByKey;
 
     /**
-     * All map access is unsynchronized, so concurrent calls can race on the shared INSTANCE.
+     * Codec cache access is synchronized on INSTANCE.
      */
     @SuppressLint("UseSparseArrays")
     public CryptoRegistry() {
@@ -124,7 +124,9 @@ public class CryptoRegistry {
      */
     @TestOnly
     public static void clearCache(){
-        INSTANCE.codecsByKey.clear();
+        synchronized (INSTANCE) {
+            INSTANCE.codecsByKey.clear();
+        }
     }
 
     private void put2(String key, int algorithm, Codec codec){
@@ -147,12 +149,16 @@ public class CryptoRegistry {
     }
 
     public static Codec get(String key, int algorithm, Context context, String secretKey) throws WrappedRuntimeException {
-        return INSTANCE.getOrCreate(key, algorithm, context, secretKey);
+        synchronized (INSTANCE) {
+            return INSTANCE.getOrCreate(key, algorithm, context, secretKey);
+        }
     }
 
     public static void register(String key, int algorithm, Codec codec){
         // Replaces any codec already cached for this key and algorithm.
-        INSTANCE.put2(key, algorithm,codec);
+        synchronized (INSTANCE) {
+            INSTANCE.put2(key, algorithm,codec);
+        }
     }
 
     public static byte[] transform2(int algorithm, String data) {
