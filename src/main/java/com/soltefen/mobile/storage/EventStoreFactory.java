@@ -493,6 +493,7 @@ public class EventStoreFactory {
         private Collection<Event> readEvents(Cursor cursor) {
             if (cursor == null || cursor.getCount() == 0) {
                 LOG.log('d', "No result returned from query");
+                closeCursor(cursor);
                 return null;
             }
             long start = System.currentTimeMillis();
@@ -528,7 +529,7 @@ public class EventStoreFactory {
             long end = System.currentTimeMillis();
             LOG.log('d', "%d entries were fetched from the database which took %d milliseconds", cursor.getCount(), (end - start));
             // The cursor is closed here only when it holds rows. The early return above leaves a
-            // non-null empty cursor open.
+            // non-null empty cursor closed as well.
             closeCursor(cursor);
             return results;
         }
