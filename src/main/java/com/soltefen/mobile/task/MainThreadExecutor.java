@@ -18,7 +18,7 @@ public class MainThreadExecutor implements UiThreadExecutor {
     public final Handler handler;
     public final Object lock;
     public final MainThreadCheck mainThreadCheck;
-    public final ActionRunnable actionRunnable;
+    public ActionRunnable actionRunnable;
     public final ErrorHandler crashHandler;
     public CancellableLatch latch;
     /**
@@ -47,8 +47,8 @@ public class MainThreadExecutor implements UiThreadExecutor {
 
     @Override
     public void execute(Action action) throws AgentInterruptedException {
-        // NO_DELAY is 0 seconds, which makes await return at once instead of waiting.
-        executeOnMainThread(action, true, NO_DELAY);
+        // Waits without a time limit until the action has run or the executor is stopped.
+        executeOnMainThread(action, true, Long.MAX_VALUE);
     }
 
     @Override
@@ -81,13 +81,15 @@ public class MainThreadExecutor implements UiThreadExecutor {
             log.log('d',"Already running on UIThread");
             runDirectly(a);
         }else {
-            // One action at a time: the single shared actionRunnable and latch are reused under
+            // One action at a time: each call posts a fresh actionRunnable with its own latch under
             // this lock.
             synchronized (lock){
                 if(stopped){
                     throw new AgentInterruptedException();
                 }
                 latch = new CancellableLatch(1);
+                actionRunnable = new ActionRunnable();
+                actionRunnable.latch = latch;
                 actionRunnable.setAction(a);
                 actionRunnable.setSignalOnCompletion(waitForIt);
                 handler.post(actionRunnable);
@@ -124,10 +126,11 @@ public class MainThreadExecutor implements UiThreadExecutor {
     }
 
     /**
-     * Shared runnable posted to the main handler; reads the latch field at completion time.
+     * Runnable posted to the main handler; signals the latch it was given at completion time.
      */
     public class ActionRunnable implements Runnable {
 
+        public CancellableLatch latch;
         public Action action;
         public volatile boolean signalOnCompletion;
         public AtomicBoolean failed;
@@ -159,7 +162,7 @@ public class MainThreadExecutor implements UiThreadExecutor {
                 crashHandler.handleError(e);
             }finally{
                 if (signalOnCompletion) {
-                    // Counts down whichever latch is current when the action ends.
+                    // Counts down the latch given to this runnable when the action ends.
                     latch.countDown();
                 }
                 action = null;
