@@ -9,6 +9,7 @@ import com.soltefen.mobile.viewstack.ServiceLocator;
 
 import java.io.Closeable;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.EnumMap;
 import java.util.Iterator;
 import java.util.List;
@@ -49,7 +50,7 @@ public class ScheduledTaskManager implements TaskScheduler, Listeners.SessionLis
         // Core and maximum size are both three, so the pool never grows past three threads.
         e.setMaximumPoolSize(POOL_SIZE);
         executor = e;
-        futures = new EnumMap(TaskType.class);
+        futures = Collections.synchronizedMap(new EnumMap(TaskType.class));
         boundedFutures = new EnumMap(BoundedTaskGroup.class);
         repeatingTasks = new EnumMap(TaskType.class);
     }
@@ -98,7 +99,7 @@ public class ScheduledTaskManager implements TaskScheduler, Listeners.SessionLis
     public void onViewCreated(Object o) {
         for(TaskType key : TaskType.values()){
             if(!key.keepInBackground){
-                if(repeatingTasks.containsKey(key)) {
+                if(repeatingTasks.containsKey(key) && repeatingTasks.get(key).isCancelled()) {
                     log.log('d', "resuming task %s", key);
                     try {
                         resumeRepeating(key);
@@ -180,6 +181,9 @@ public class ScheduledTaskManager implements TaskScheduler, Listeners.SessionLis
             }
         } catch (TimeoutException | InterruptedException | ExecutionException ec) {
             log.log('s', "Wait for task %s to complete failed due to exception", ec, type.name());
+            if (ec instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
         }finally {
             futures.remove(type);
         }
