@@ -45,8 +45,8 @@ public class QueryStringUtils {
             return queryParameters;
         }
         int i = query.indexOf('?');
-        // Only text after the first "?" is parsed; a "?" at index 0 is kept as part of the query.
-        query = i > 0 ? query.substring(i + 1) : query;
+        // Only text after the first "?" is parsed, including when the "?" is at index 0.
+        query = i >= 0 ? query.substring(i + 1) : query;
         if (!query.contains(KEY_VALUE_SEPARATOR)) {
             return queryParameters;
         }
@@ -81,8 +81,8 @@ public class QueryStringUtils {
     public static byte[] readSegment(byte[] content, int index){
         // Returns an empty array, never null, when nothing can be read.
         byte[] bytes = new byte[0];
-        // Requires at least three bytes from index on, so index = length - 2 yields nothing.
-        if(content != null && content.length > index + 2){
+        // Requires at least two bytes from index on, so index = length - 1 yields nothing.
+        if(content != null && content.length > index + 1){
             int ampIndex = ByteArrayUtils.indexOfFrom(content, AMPERSAND, index);
             if(ampIndex == -1){
                 ampIndex = content.length;
