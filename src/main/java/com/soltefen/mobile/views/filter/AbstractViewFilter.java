@@ -7,8 +7,8 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Caches class support by simple name after a single isAssignableFrom check. Two classes with the
- * same simple name share one cached answer.
+ * Caches class support by binary class name after a single isAssignableFrom check. Each distinct
+ * class name has its own cached answer.
  */
 public abstract class AbstractViewFilter implements ViewFilter {
 
@@ -65,18 +65,18 @@ public abstract class AbstractViewFilter implements ViewFilter {
     }
 
     private SupportState getSupportState(Class<?> clazz) {
-       return lookupSupport(clazz.getSimpleName());
+       return lookupSupport(clazz.getName());
     }
 
     private void markNotSupported(Class<?> clazz) {
-        String className = clazz.getSimpleName();
+        String className = clazz.getName();
         if (!unsupportedNames.contains(className)) {
             unsupportedNames.add(className);
         }
     }
 
     private void markSupported(Class<?> clazz) {
-        String className = clazz.getSimpleName();
+        String className = clazz.getName();
         if (!supportedNames.contains(className)) {
             supportedNames.add(className);
         }
