@@ -33,9 +33,11 @@ public abstract class QBoxBleManager extends QBoxBleScanner {
             int bluetoothState = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE,
                     BluetoothAdapter.ERROR);
             if (!context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE)) {
-                // When BLE is not supported, the listener is called here without a null check,
+                // When BLE is not supported, the listener gets BLE_NOT_SUPPORT, if set,
                 // unlike the other branches.
-                listener.onError(BleError.BLE_NOT_SUPPORT);
+                if (listener != null) {
+                    listener.onError(BleError.BLE_NOT_SUPPORT);
+                }
             } else if (bluetoothState == BluetoothAdapter.STATE_OFF) {
                 //se spento notifico l'errore al listener
                 if (listener != null) {
