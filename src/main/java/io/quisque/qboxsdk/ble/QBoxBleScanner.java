@@ -285,18 +285,18 @@ public abstract class QBoxBleScanner extends QBoxGattClient {
 
     public void connect(BleDevice bleDevice, Object pendingValue, boolean writeTimeMode,
                         BluetoothListener callback) {
-        // The value and callback are stored before the in-progress check, so a rejected call still
-        // overwrites what a pending connection will use.
-        this.pendingValue = pendingValue;
-        this.callback = callback;
+        // The value and callback are stored after the in-progress check, so a rejected call does
+        // not overwrite what a pending connection will use.
         stopQBoxScan();
 
         //Se il timer del timeout di connessione esiste c'è già un'operazione in corso
         if (connectTimer != null) {
-            if (this.callback != null)
-                this.callback.operationInProgress();
+            if (callback != null)
+                callback.operationInProgress();
             return;
         }
+        this.pendingValue = pendingValue;
+        this.callback = callback;
 
         //Timer di timeout di 5s con tick ogni 1s
         this.connectTimer = new DisconnectTimer(this,
