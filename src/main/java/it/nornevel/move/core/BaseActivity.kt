@@ -152,6 +152,7 @@ abstract class BaseActivity : AppCompatActivity(), Toolbar.ToolbarListener {
     }
 
     open fun hideLoading() {
+        if (hasPendingRefresh) return
         (supportFragmentManager.findFragmentByTag("LoadingDialog") as? DialogFragment)?.dismiss()
     }
 
