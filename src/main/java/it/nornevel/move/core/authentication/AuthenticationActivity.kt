@@ -119,6 +119,7 @@ class AuthenticationActivity : BaseBindingActivity<ActivityAuthBinding>() {
                 }
                 "NAV_ACTION_LOGIN_SSO" ->
                     bundle.getParcelable<AuthSsoNavEventData>("NAV_EVENT_DATA")?.let {
+                        clearForwardBundle(this)
                         postNavEvent(NavigationEvent.AuthActivitySsoLogin(it))
                     }
                 "NAV_ACTION_HOME" -> clearForwardBundle(this).also {
@@ -139,10 +140,10 @@ class AuthenticationActivity : BaseBindingActivity<ActivityAuthBinding>() {
     }
 
     /**
-     * finish() at the root screen does not return, so the checks below still run in the same call.
+     * At the root screen with no fragment on show the activity finishes; otherwise the checks below decide.
      */
     override fun onBackPressed() {
-        if (isAtRootScreen()) {
+        if (isAtRootScreen() && currentFragment == null) {
             finish()
         }
         // A fragment that handles back itself stops all further back handling.
@@ -167,6 +168,8 @@ class AuthenticationActivity : BaseBindingActivity<ActivityAuthBinding>() {
                     (current.tag == LoadingFragment.TAG) -> Timber.d("back disabled")
             // The exit screen always closes the activity instead of returning to earlier screens.
             current.tag == ExitFragment.TAG -> finish()
+            // Any other screen at the root closes the activity rather than leaving it empty.
+            isAtRootScreen() -> finish()
             else -> super.onBackPressed()
         }
     }
