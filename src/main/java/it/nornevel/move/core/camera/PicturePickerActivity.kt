@@ -90,7 +90,15 @@ class PicturePickerActivity : BaseBindingActivity<ViewBinding>() {
 
         // Both the first launch and later intents go through onNewIntent, so routing on "ACTION"
         // lives in one place.
-        onNewIntent(intent)
+        // A recreated activity only reads back the values the gallery callback needs.
+        if (savedInstanceState == null)
+            onNewIntent(intent)
+        else
+            intent?.extras?.getBundle("ACTION")?.getParcelable<RequestPictureNavEventData>("requestPictureNavEventData")?.let {
+                extReqCode = it.requestCode
+                extFlow = it.flow
+                isForDoc = it.isForDocument
+            }
     }
 
     override fun onNewIntent(intent: Intent?) {
