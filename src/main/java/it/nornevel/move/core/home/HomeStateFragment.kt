@@ -301,7 +301,6 @@ class HomeStateFragment : BindingFragment<ParkingTabSelectedListener>() {
         // instead of starting the activity here.
         if (termsViewModel.isLogged()){
             checkPrivacyConsents(PrivacyEntryPoint.FROM_PARKING)
-            shouldNavigate = false
         } else {
             isInitialLaunch = false
             // Not logged in: open the section only when a navigation was requested
@@ -337,7 +336,6 @@ class HomeStateFragment : BindingFragment<ParkingTabSelectedListener>() {
     fun openRefuelingSection(){
         if (termsViewModel.isLogged()) {
             checkPrivacyConsents(PrivacyEntryPoint.FROM_REFUELING)
-            shouldNavigate = false
         } else {
             isInitialLaunch = false
 
