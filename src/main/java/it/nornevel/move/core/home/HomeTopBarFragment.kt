@@ -154,8 +154,9 @@ class HomeTopBarFragment : BaseFragment() {
     }
 
     private fun removePendingContract() {
-        // If no adapter has been built yet, this read of the lateinit contractsAdapter throws. The
+        // If no adapter has been built yet, there is nothing to remove. The
         // adapter exists only after loadContracts has delivered a Result.Success.
+        if (!::contractsAdapter.isInitialized) return
         val contracts = contractsAdapter.contracts ?: return
         // Only the first pending contract is removed. If there is none, the adapter is left
         // untouched.
@@ -213,6 +214,8 @@ class HomeTopBarFragment : BaseFragment() {
         (binding() as FragmentHomeTopBarBinding).torledorEnableButton.setOnClickListener { onSeeOffersTopBarButtonClick() }
 
         setupAlertBar()
+
+        setupTopBarVisibility()
 
     }
 }
