@@ -10,6 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.Spanned;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -271,6 +272,7 @@ public final class ContractAdapter extends RecyclerView.Adapter<ContractAdapter.
     public static final class IncompleteViewHolder extends ContractViewHolder {
         public final Function2<ContractAction, String, Unit> onAction;
         public final TextView messageText;
+        private final float defaultMessageTextSize;
         public final View validateIbanButton;
         public final View validateDeviceButton;
 
@@ -282,6 +284,7 @@ public final class ContractAdapter extends RecyclerView.Adapter<ContractAdapter.
             View findViewById = view.findViewById(R.id.itemTorledorIncomplete_textView);
             Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.itemTorledorIncomplete_textView)");
             this.messageText = (TextView) findViewById;
+            this.defaultMessageTextSize = this.messageText.getTextSize();
             View findViewById2 = view.findViewById(R.id.itemTorledorIncompleteValidateIban_button);
             Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.itemTorledorIncompleteValidateIban_button)");
             this.validateIbanButton = findViewById2;
@@ -293,6 +296,7 @@ public final class ContractAdapter extends RecyclerView.Adapter<ContractAdapter.
         @Override
         public void bind(TorledorContract item) {
             TextView textView = this.messageText;
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.defaultMessageTextSize);
             String string =
                     this.itemView.getContext().getString(R.string.home_topbar_torledor_manca_poco);
             Intrinsics.checkNotNullExpressionValue(string, "itemView.context.getString(R.string.home_topbar_torledor_manca_poco)");
@@ -336,6 +340,7 @@ public final class ContractAdapter extends RecyclerView.Adapter<ContractAdapter.
             Context context3 = this.itemView.getContext();
             Intrinsics.checkNotNullExpressionValue(context3, "itemView.context");
             textView3.setText(TextStyler.applyBoldTypeface$default(fromHtml3, context3, 0, 2));
+            textView3.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.defaultMessageTextSize);
             this.validateDeviceButton.setVisibility(0);
             this.validateDeviceButton.setOnClickListener(new ValidateClickListener(this, item, 1));
         }
