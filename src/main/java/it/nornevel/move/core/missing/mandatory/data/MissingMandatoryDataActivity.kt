@@ -217,12 +217,15 @@ class MissingMandatoryDataActivity : BaseBindingActivity<it.nornevel.move.databi
         Timer(
             "Missing mandatory data timer",
             false
-        ).schedule(object : TimerTask() {
-            override fun run() {
-                runOnUiThread {
-                    callback()
+        ).also { timer ->
+            timer.schedule(object : TimerTask() {
+                override fun run() {
+                    timer.cancel()
+                    runOnUiThread {
+                        callback()
+                    }
                 }
-            }
-        }, 500L)
+            }, 500L)
+        }
     }
 }
