@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.squareup.moshi.Json
 
 /**
- * Only the integer marker is parcelled, so amount and currency always come back null after
+ * An integer marker is parcelled followed by amount and currency, which are restored on
  * unparcelling.
  */
 class RefuelingAmount() : Parcelable {
@@ -15,9 +15,11 @@ class RefuelingAmount() : Parcelable {
     @Json(name = "currency")
     var currency: String? = null
 
-    // Only a presence marker is parcelled; amount and currency are not carried over.
+    // A presence marker is parcelled, followed by amount and currency.
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeInt(1)
+        dest.writeString(amount)
+        dest.writeString(currency)
     }
 
     override fun describeContents() = 0
@@ -28,6 +30,7 @@ class RefuelingAmount() : Parcelable {
             // aligned.
             parcel.readInt()
             return RefuelingAmount()
+                .apply { amount = parcel.readString(); currency = parcel.readString() }
         }
 
         override fun newArray(size: Int): Array<RefuelingAmount?> {
