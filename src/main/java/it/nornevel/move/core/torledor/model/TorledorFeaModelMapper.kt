@@ -136,7 +136,9 @@ fun mapTorledorFirmDataModelPostSaleToDataString(
             .replace("TPD_CONSENSO_4_PLACEHOLDER", if (listaConsensiAnagrafica?.getOrNull(3)?.valore?: false) "S" else "N" )
             .replace("TPD_QUESTIONARIO_ADEGUATEZZA_PLACEHOLDER", questionario)
             .replace("TPD_FLAG_VES_PLACEHOLDER", "N")
-        Log.d("xmlprova", frd0)
+            // The template holds no '&', so each one is a value's, escaped for the XML.
+            .replace("&", "&amp;")
+        if (Log.isLoggable("xmlprova", Log.DEBUG)) Log.d("xmlprova", frd0)
     } else {
         //PERSONE GIURIDICHE
         val selectedPocket = ""
@@ -292,6 +294,8 @@ fun mapTorledorFirmDataModelPostSaleToDataString(
             .replace("TPD_QUESTIONARIO_ADEGUATEZZA_PLACEHOLDER", questionario)
             .replace("TPD_DISPOSITIVI_BUSINESS_PLACEHOLDER", contractCode)
             .replace("TPD_FLAG_VES_PLACEHOLDER", "N")
+            // The template holds no '&', so each one is a value's, escaped for the XML.
+            .replace("&", "&amp;")
     }
     val xmlb64 = Base64.encodeToString(frd0.toByteArray(), Base64.URL_SAFE)
     val filePrefix = "NCTR="
@@ -337,7 +341,7 @@ fun mapTorledorFirmDataModelPostSaleToDataString(
     firmList.add("fasaf=${torledorFirmDataModel.fasaf}")
     firmList.add("foss=${torledorFirmDataModel.foss}")
     firmList.add("fpct=${torledorFirmDataModel.fpct}")
-    Log.d("XMLFIRMA", frd0)
+    if (Log.isLoggable("XMLFIRMA", Log.DEBUG)) Log.d("XMLFIRMA", frd0)
     val data = firmList.joinToString("&")
     return TorledorUrlDataFirmModel().apply {
         url = torledorFirmModel.url
@@ -466,7 +470,9 @@ fun mapTorledorFirmDataModelToDataString(
             "TPD_CONSENSO_4_PLACEHOLDER", if (listaConsensiAnagrafica?.getOrNull(3)?.valore?: false) "S" else "N" ).replace(
             "TPD_QUESTIONARIO_ADEGUATEZZA_PLACEHOLDER", questionario ).replace(
             "TPD_FLAG_VES_PLACEHOLDER", "S")
-    Log.d("XMLFIRMA", frd0)
+        // The template holds no '&', so each one is a value's, escaped for the XML.
+        .replace("&", "&amp;")
+    if (Log.isLoggable("XMLFIRMA", Log.DEBUG)) Log.d("XMLFIRMA", frd0)
     val frd0bytes = frd0.toByteArray()
     var xmlb64 = Base64.encodeToString(frd0bytes, Base64.URL_SAFE)
     val filePrefix = "NCTR="
