@@ -749,7 +749,7 @@ internal fun mapTorledorNavigationModelToResponse(model: List<TorledorNavigation
         for (i in 0 until model_length) {
             val obj =
                 NavigazioneResponse(
-                    indice = model[i].indexStep.toString(),
+                    indice = model[i].indexStep?.toString(),
                     nomeStage = model[i].nameStage,
                     visibile = model[i].visibility
                 )
@@ -794,11 +794,10 @@ internal fun mapTorledorProcessoModelToTorledorProcessoResponse(model: TorledorP
 internal fun mapDatiOffertaResponseToTorledorPocketModel(response: List<DatiOffertaResponse>?): TorledorProdottoPocketModel {
     val proDetailModel = TelepedaggiDetailPocketModel()
     val pocketModel = TorledorProdottoPocketModel()
-    // A non-null list must hold at least one offer, and that offer's package list must be
-    // non-empty when present, because first() throws on an empty list. Only the first offer and
+    // An empty offer list or package list leaves the related fields null. Only the first offer and
     // its first package are read; any further entries are dropped.
-    val proProd: DatiOffertaResponse? = response?.first()
-    val pacchetto = proProd?.pacchetti?.first()
+    val proProd: DatiOffertaResponse? = response?.firstOrNull()
+    val pacchetto = proProd?.pacchetti?.firstOrNull()
     pocketModel.tipology = proProd?.tipologiaOfferta
     pocketModel.title = pacchetto?.titolo
     pocketModel.subTitle = pacchetto?.tipo
