@@ -61,6 +61,7 @@ class ExpandableStepperLine(context: Context, attrs: AttributeSet) : FrameLayout
         offerMonths = typedArray.getInteger(3, offerMonths)
         standardMonths = typedArray.getInteger(4, standardMonths)
         circleVisible = typedArray.getBoolean(0, circleVisible)
+        typedArray.recycle()
 
         offerView = findViewById(R.id.ex_month_offer)
         costView = findViewById(R.id.ex_month_cost)
