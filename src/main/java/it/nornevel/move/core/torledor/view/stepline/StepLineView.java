@@ -29,6 +29,8 @@ public class StepLineView extends View {
 
     private boolean drawEndLine = true;
 
+    private boolean startLineVisible = true;
+
     private Drawable marker;
 
     private int markerSize;
@@ -64,9 +66,7 @@ public class StepLineView extends View {
     public void applyLineType(int lineType) {
         drawEndLine = lineType == LINE_MIDDLE || lineType == LINE_FIRST;
         boolean startVisible = lineType == LINE_MIDDLE || lineType == LINE_LAST;
-        if (!startVisible) {
-            drawStartLine = false;
-        }
+        startLineVisible = startVisible;
         invalidate();
     }
 
@@ -93,7 +93,7 @@ public class StepLineView extends View {
         float centerX = getWidth() / 2f;
         float centerY = getHeight() / 2f;
         float half = markerSize / 2f;
-        if (drawStartLine) {
+        if (drawStartLine && startLineVisible) {
             linePaint.setColor(startLineColor);
             canvas.drawLine(centerX, 0, centerX, centerY - half, linePaint);
         }
