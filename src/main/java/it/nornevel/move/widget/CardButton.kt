@@ -31,6 +31,8 @@ class CardButton @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     private val buttonEndMarginTop: Int
 
+    private var enabledButtonBackground: Drawable? = null
+
     init {
         setPadding(0, 0, 0, 0)
         setPaddingRelative(0, 0, 0, 0)
@@ -155,6 +157,7 @@ class CardButton @JvmOverloads constructor(context: Context, attrs: AttributeSet
         card.setChecked(checked)
         // isChecked reads back from the card, so the icon matches the state just set.
         setButtonIcon(if (isChecked) iconChecked else icon)
+        materialButton.icon?.alpha = (255 * if (isEnabled) 1f else 0.4f).toInt()
     }
 
     override fun setEnabled(enabled: Boolean) {
@@ -167,9 +170,15 @@ class CardButton @JvmOverloads constructor(context: Context, attrs: AttributeSet
         // Full opacity is 255; disabled gives (255 * 0.4).toInt() = 102.
         val iconAlpha = (255 * if (enabled) 1f else 0.4f).toInt()
         if (!enabled) {
-            // The disabled background is set only when disabling; enabling again does not restore
-            // the earlier one.
+            // The disabled background is set when disabling; enabling again restores the earlier
+            // one.
+            if (enabledButtonBackground == null) {
+                enabledButtonBackground = materialButton.background
+            }
             materialButton.setBackgroundResource(R.drawable.secondary_button_circular_background_disable)
+        } else if (enabledButtonBackground != null) {
+            materialButton.background = enabledButtonBackground
+            enabledButtonBackground = null
         }
         materialButton.icon?.alpha = iconAlpha
     }
