@@ -25,11 +25,17 @@ class Spinner @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
     private var listPopupWindow: ListPopupWindow? = null
     private val dropDownMaxHeight: Int
     private val dataObserver by lazy { DataObserver() }
+    private var isInitialized = false
 
     init {
         this.attrs = attrs
         this.dropDownMaxHeight = 240.dpToPx(context)
         initSpinner()
+        // An adapter set from the entries attribute during super construction is observed from here.
+        adapter?.let {
+            it.registerDataSetObserver(dataObserver)
+            dataObserver.onChanged()
+        }
     }
 
     private inner class DataObserver : DataSetObserver() {
@@ -79,6 +85,11 @@ class Spinner @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
     }
 
     private fun initSpinner() {
+        // Posted because width is zero until the first layout pass; the dropdown then matches the
+        // spinner's measured width.
+        this.post { setDropDownWidth(width) }
+        if (isInitialized) return
+        isInitialized = true
         context.obtainStyledAttributes(attrs, R.styleable.Spinner).apply {
             isEnabled = getBoolean(0, true)
             recycle()
@@ -100,10 +111,6 @@ class Spinner @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
                 this@Spinner.elevation = popupWindow?.elevation ?: 0f
             }
         })
-
-        // Posted because width is zero until the first layout pass; the dropdown then matches the
-        // spinner's measured width.
-        this.post { setDropDownWidth(width) }
 
         gestureDetector =
             GestureDetector(context, object : GestureDetector.SimpleOnGestureListener() {
@@ -136,8 +143,8 @@ class Spinner @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
 
     override fun onVisibilityChanged(changedView: View, visibility: Int) {
         super.onVisibilityChanged(changedView, visibility)
-        // Runs again on each visibility change, so another default listener is added to the list
-        // every time.
+        // Runs again on each visibility change; initSpinner applies its setup only once, and only
+        // syncs the dropdown width again.
         initSpinner()
     }
 
@@ -202,12 +209,13 @@ class Spinner @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
     fun <T> bindSpinner(items: List<T>) = setAdapter(SpinnerAdapter(items))
 
     override fun setAdapter(adapter: android.widget.SpinnerAdapter?) {
+        // The observer is cleared from the previous adapter before the new one is observed.
+        if (this.adapter != null && isInitialized)
+            this.adapter.unregisterDataSetObserver(dataObserver)
         super.setAdapter(adapter)
 
-        // Only clears the observer when the adapter is being set to null; the adapter read here is
-        // already the new one.
-        if (this.adapter != null && adapter == null)
-            this.adapter.unregisterDataSetObserver(dataObserver)
+        // During super construction the observer does not exist yet; init registers that adapter.
+        if (!isInitialized) return
 
         if (adapter != null) {
             adapter.registerDataSetObserver(dataObserver)
