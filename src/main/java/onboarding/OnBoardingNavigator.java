@@ -142,9 +142,9 @@ public final class OnBoardingNavigator implements Consumer, ActivityResultCallba
                 // replacing, so repeated events never stack duplicate copies of the fragment.
                 supportFragmentManager.popBackStackImmediate(tag, 1);
                 transaction.replace(R.id.mobContainer, splashFragment, tag);
-                // The replacement is added to the back stack under a null name; the pop above
+                // The replacement is added to the back stack under its tag as its name; the pop above
                 // finds entries by the tag used as that name.
-                transaction.addToBackStack(null);
+                transaction.addToBackStack(tag);
                 transaction.commit();
                 return;
             } catch (Exception e) {
@@ -164,7 +164,7 @@ public final class OnBoardingNavigator implements Consumer, ActivityResultCallba
                 FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                 supportFragmentManager.popBackStackImmediate("IntroFragment", 1);
                 transaction.replace(R.id.mobContainer, introFragment, "IntroFragment");
-                transaction.addToBackStack(null);
+                transaction.addToBackStack("IntroFragment");
                 transaction.commit();
                 return;
             } catch (Exception e) {
@@ -183,7 +183,7 @@ public final class OnBoardingNavigator implements Consumer, ActivityResultCallba
                 FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                 supportFragmentManager.popBackStackImmediate(tag, 1);
                 transaction.replace(R.id.mobContainer, stepFragment, tag);
-                transaction.addToBackStack(null);
+                transaction.addToBackStack(tag);
                 transaction.commit();
                 return;
             } catch (Exception e) {
