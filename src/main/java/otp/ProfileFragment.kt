@@ -34,6 +34,8 @@ class ProfileFragment : BaseFragment() {
 
     private var analyticsSent = false
 
+    private var timer: Timer? = null
+
     /**
      * @return [ToolbarType]
      */
@@ -103,7 +105,9 @@ class ProfileFragment : BaseFragment() {
         }
         // One-shot: after 10000 ms (10 s) a non-daemon timer thread dispatches the start of the
         // home activity, with no user action needed.
-        Timer("Time_to_wait", false).schedule(object : TimerTask() {
+        timer?.cancel()
+        timer = Timer("Time_to_wait", false)
+        timer?.schedule(object : TimerTask() {
             override fun run() {
                 dispatchNavEvent(
                     NavigationEvent.HomeActivityStart(
@@ -133,6 +137,12 @@ class ProfileFragment : BaseFragment() {
                 }.params
             )
         }
+    }
+
+    override fun onDestroyView() {
+        timer?.cancel()
+        timer = null
+        super.onDestroyView()
     }
 
     /**
