@@ -30,6 +30,7 @@ import java.util.UUID;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
@@ -146,7 +147,7 @@ public final class RegistrationClickListener implements View.OnClickListener {
                     Single mapped = response.doOnSubscribe(subscribeCallback).doOnSuccess(new CustomerInfoConsumer(fragment, viewModel, 0));
                     CustomerInfoConsumer errorConsumer = new CustomerInfoConsumer(fragment, viewModel, 1);
                     // Kind 0 of CustomerInfoConsumer handles success and kind 1 handles errors.
-                    compositeDisposable.add(mapped.doOnError(errorConsumer).subscribe());
+                    compositeDisposable.add(mapped.subscribe(Functions.emptyConsumer(), errorConsumer));
                     return;
                 }
                 return;
