@@ -8,14 +8,14 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.Locale;
 
 /**
- * Same as LowerCaseFilter: despite the AllCaps parent, input is lower-cased in the default locale,
+ * Same as LowerCaseFilter: despite the AllCaps parent, input is lower-cased in the root locale, not the default,
  * which depends on the device.
  */
 public final class Step2LowerCaseFilter extends InputFilter.AllCaps {
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         String valueOf = String.valueOf(source);
-        Locale locale = Locale.getDefault();
+        Locale locale = Locale.ROOT;
         Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
         String lowerCase = valueOf.toLowerCase(locale);
         Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
