@@ -76,10 +76,10 @@ public final class RefuelingNavigator implements ActivityResultCallback<Activity
                 // stack, not a pile.
                 supportFragmentManager.popBackStackImmediate("RefuelingMapFragment", 1);
                 transaction.replace(R.id.mobContainer, parkingFragment, "RefuelingMapFragment");
-                // Added to the back stack with a null name, unlike the assistance and search
+                // Added to the back stack under its tag, like the assistance and search
                 // branches, which use their tag; the pop by name above still matches through the
-                // fragment tag used in h.
-                transaction.addToBackStack(null);
+                // name given here.
+                transaction.addToBackStack("RefuelingMapFragment");
                 transaction.commit();
             } catch (Exception e2) {
                 Timber.e(e2);
