@@ -43,6 +43,12 @@ public final class CanonicalNameViewModel extends AndroidViewModel {
         super(application);
     }
 
+    @Override
+    protected void onCleared() {
+        disposables.dispose();
+        super.onCleared();
+    }
+
     public static final class Marker {}
 
     /**
