@@ -70,4 +70,10 @@ public final class ContractDocumentsViewModel extends AndroidViewModel
         disposables.add(LanroTorContractApi.loadDocuments(pagingConfig.pageSize, 0).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DocumentsResultHandler(this, resourceManager), new DocumentsResultHandler(resourceManager, this)));
     }
+
+    @Override
+    protected void onCleared() {
+        disposables.dispose();
+        super.onCleared();
+    }
 }
