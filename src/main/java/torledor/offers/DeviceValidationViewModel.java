@@ -45,4 +45,10 @@ public final class DeviceValidationViewModel extends AndroidViewModel {
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DeviceMonitorResultCallback(null, this, 0), new DeviceMonitorResultCallback(null, this, 1)));
     }
+
+    @Override
+    protected void onCleared() {
+        disposables.clear();
+        super.onCleared();
+    }
 }
