@@ -69,10 +69,15 @@ public final class DocumentExporter implements Function
                     byte[] buffer = Base64.decode(s, 2);
                     // false truncates any existing file with the same name instead of appending.
                     FileOutputStream os = new FileOutputStream((File)xls, false);
-                    os.write(buffer);
-                    // An exception thrown by write skips close and leaves the stream open;
-                    // IOException propagates to the caller.
-                    os.close();
+                    try
+                    {
+                        os.write(buffer);
+                    } finally
+                    {
+                        // The stream is closed whether or not write throws;
+                        // IOException propagates to the caller.
+                        os.close();
+                    }
                     document.setScopedStorage(false);
                     document.setFilePath(ss);
                     document.setFileName(sz);
@@ -110,8 +115,13 @@ public final class DocumentExporter implements Function
                     File file2 = new File(s2);
                     byte[] buffer2 = Base64.decode(str, 2);
                     FileOutputStream os2 = new FileOutputStream((File)file2, false);
-                    os2.write(buffer2);
-                    os2.close();
+                    try
+                    {
+                        os2.write(buffer2);
+                    } finally
+                    {
+                        os2.close();
+                    }
                     doc.setScopedStorage(false);
                     doc.setFilePath(s2);
                     doc.setFileName(sx);
