@@ -47,6 +47,8 @@ public final class MovimentFilterViewModel extends AndroidViewModel {
     public final KProperty0 selectedTabProperty = new SelectedTabProperty(this);
     /** Set once the server has moved movements: the fragment empties its list, then loads it again. */
     public final MutableLiveData<SingleEvent<Boolean>> movedMoviments = new MutableLiveData<>();
+    /** Set when the server refuses the move: the fragment shows the error and lets the move be confirmed again. */
+    public final MutableLiveData<SingleEvent<Throwable>> moveFailed = new MutableLiveData<>();
     public TelepedaggiMovimentFactory filterFactory;
 
     public MovimentFilterViewModel(Application app) {
@@ -113,6 +115,7 @@ public final class MovimentFilterViewModel extends AndroidViewModel {
         List responses = LanroTorModelMappersKt.mapListTelepedaggiPVMovimentModelToListMovimentoResponse(moviments);
         this.disposables.add(LanroTorContractApi.apiService.api.changeIban(LanroTorContractApi.contractId, responses == null ? EmptyList.INSTANCE : responses, UUID.randomUUID().toString(), "APP")
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doOnError(error -> this.moveFailed.setValue(new SingleEvent<>(error)))
                 .subscribe(() -> {
                     this.selectedMoviments.setValue(new ArrayList<>());
                     this.movedMoviments.setValue(new SingleEvent<>(true));

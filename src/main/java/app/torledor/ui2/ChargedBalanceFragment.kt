@@ -155,6 +155,13 @@ class ChargedBalanceFragment : BaseFragment(), MovementsAdapter.MovementListener
             // Once the server has moved movements, kind 7 empties the list before its source is invalidated (rows
             // left in place would be diffed away from under the new source's loading row) and says they moved.
             chargeBalanceViewModel.movedMoviments.observe(viewLifecycleOwner, ChargedBalanceObserver(this@ChargedBalanceFragment, 7))
+            // A move the server refused shows its error, and Conferma can be tapped again.
+            chargeBalanceViewModel.moveFailed.observe(viewLifecycleOwner) { event ->
+                event.getContentIfNotHandled()?.let {
+                    telepedaggipvChargedIbanPopupConferma.isEnabled = true
+                    showError(it)
+                }
+            }
 
             // The observer is registered only in the promiscuo case, matching the only case where
             // move-selection controls are shown.
