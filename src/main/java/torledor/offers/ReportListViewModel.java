@@ -46,4 +46,10 @@ public final class ReportListViewModel extends AndroidViewModel {
                     this.reportings.postValue(((TelepedaggiPVReportingListModel) model).getReportingList());
                 }, new ResultConsumer(resourceManager, errorLiveData, 7)));
     }
+
+    @Override
+    protected void onCleared() {
+        this.disposables.clear();
+        super.onCleared();
+    }
 }
