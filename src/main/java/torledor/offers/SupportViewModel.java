@@ -80,7 +80,7 @@ public final class SupportViewModel extends AndroidViewModel
                 .map(LanroTorModelMappersKt.mapListCaselloEntrataResponseToListTelepedaggiPVCaselloModel())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Disposable observer = single.subscribe(new ProfileResultHandler(this, resourceManager, 1), new ResultConsumer(resourceManager, errorLiveData, 9));
-        // The observer is added to disposables, which this class never clears because it does not
+        // The observer is added to disposables, which this class clears in its
         // override onCleared.
         disposables.add(observer);
     }
@@ -177,6 +177,12 @@ public final class SupportViewModel extends AndroidViewModel
     public final void removeDocument(final TelepedaggiPVSegnalationFileModel model) {
         this.files.remove(model);
         this.filesLiveData.setValue(this.files);
+    }
+
+    @Override
+    protected void onCleared() {
+        this.disposables.clear();
+        super.onCleared();
     }
 
     /**
