@@ -161,8 +161,11 @@ public final class TaskCallback implements Consumer, Function, SingleOnSubscribe
             // Any existing file with the same name is replaced, so downloading the same bill again
             // overwrites it.
             OutputStream outputStream = new FileOutputStream(file, false); // false = overwrite
-            outputStream.write(decodedBytes);
-            outputStream.close();
+            try {
+                outputStream.write(decodedBytes);
+            } finally {
+                outputStream.close();
+            }
             document.setScopedStorage(false);
             document.setFilePath(fullPath);
             document.setFileName(fileName);
