@@ -661,9 +661,9 @@ public final class TelepedaggiAfterSalesViewModel extends AndroidViewModel {
         // multiplied by quantity. getPriceText uses the other path.
         BigDecimal total = AmountFormatter.applyDiscount(price, discount).add(calculateAdditionalServicesTotal(Boolean.TRUE));
 
-        // The total's text form is compared with "0.00" to decide whether to show "Gratis" instead
+        // The total is compared numerically with zero to decide whether to show "Gratis" instead
         // of an amount.
-        if (StringsKt.contains(total.toString(), "0.00", false)) {
+        if (total.compareTo(BigDecimal.ZERO) == 0) {
             return "Gratis";
         }
 
