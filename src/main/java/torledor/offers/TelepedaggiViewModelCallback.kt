@@ -133,8 +133,9 @@ class TelepedaggiViewModelCallback(
                 val throwable = o as Throwable?
                 viewModel.selectedDestination = null
                 resourceManager?.setLoading()
-                // This cast is unchecked: a non-IvpNetworkException, or a null [o], throws instead
+                // A non-IvpNetworkException is shown as it is; a null [o] throws instead
                 // of reaching showError.
+                if (throwable !is IvpNetworkException) resourceManager?.showError(throwable!!) else
                 if ((throwable as IvpNetworkException).errorCode == "404102"){
                     viewModel.handledErrorLiveData.value = SingleEvent(true)
                 }
