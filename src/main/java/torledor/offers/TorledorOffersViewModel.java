@@ -52,7 +52,7 @@ public final class TorledorOffersViewModel extends AndroidViewModel {
     public final OfferSelectedSummary buildOfferSummary(TelepedaggiPVPocketProcessModel telepedaggiPVPocketProcessModel, ScontiModelPV scontiModelPV, String str) {
         String subtitle1 = telepedaggiPVPocketProcessModel.getSubtitle1();
         // The "canone" match ignores case; a null subtitle counts as no match.
-        if (!(subtitle1 != null && StringsKt.contains(subtitle1, "canone", false)) && str == null) {
+        if (!(subtitle1 != null && StringsKt.contains(subtitle1, "canone", true)) && str == null) {
             OfferSelectedSummary offerSelectedSummary = new OfferSelectedSummary(null, null);
             OfferObject offerObject = new OfferObject(null, null, null, null);
             String contributoAttivazione = telepedaggiPVPocketProcessModel.getContributoAttivazione();
@@ -148,7 +148,7 @@ public final class TorledorOffersViewModel extends AndroidViewModel {
                 DiscountObject discountObject = new DiscountObject(null, null, null, null);
                 List<ScontiModelPV> sconti2 = telepedaggiPVPocketProcessModel.getSconti();
                 if (sconti2 != null) {
-                    String basePrice = telepedaggiPVPocketProcessModel.getPrice();
+                    String basePrice = priceBusiness;
                     BigDecimal bigDecimal = new BigDecimal(0);
                     if (scontiModelPV == null) {
                         // With no scontiModelPV, the title counts months from the first sconto's
