@@ -53,7 +53,7 @@ class TorledorOffersViewModel2(application: Application) : AndroidViewModel(appl
         } ?: return
         selectedService = currentPocket.additionalSeriviceList?.firstOrNull {
             it.tipology?.contains("DISP") == true && it.automatico != true
-        }
+        }?.copy()
 
         currentPocket = currentPocket.copy()
         // Discounts belong to the offered pocket only, so a different pocket id clears them on
