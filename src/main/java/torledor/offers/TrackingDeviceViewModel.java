@@ -18,7 +18,7 @@ import java.util.UUID;
 import torledor.postvendita.LanroTorContractApi;
 
 /**
- * Its disposables are never cleared here.
+ * Its disposables are cleared when the ViewModel is cleared.
  */
 public final class TrackingDeviceViewModel extends AndroidViewModel
 {
@@ -30,6 +30,12 @@ public final class TrackingDeviceViewModel extends AndroidViewModel
         Intrinsics.checkNotNullParameter(application, "application");
         this.disposables = new CompositeDisposable();
         this.trackingDevice = new MutableLiveData<SingleEvent<TelepedaggiPVTrackingDeviceModel>>();
+    }
+
+    @Override
+    protected void onCleared() {
+        this.disposables.clear();
+        super.onCleared();
     }
 
     /**
