@@ -65,10 +65,10 @@ public final class DeviceCardClickListener implements View.OnClickListener {
                         return;
                     }
                     // The edit card is open, so the edit fields are refilled from the item before
-                    // the summary card is hidden again.
+                    // the edit card is hidden.
                     deviceViewHolder2.bindEditFields(telepedaggiPVDeviceModel2);
                     deviceViewHolder2.binding.chevronImage.setImageResource(R.drawable.ic_assets_icon_s_chevron_bottom);
-                    Card card4 = (Card) deviceViewHolder2.binding.torledorItemDeviceLayout;
+                    Card card4 = (Card) deviceViewHolder2.binding.telepedaggiItemDeviceModifyLayout;
                     Intrinsics.checkNotNullExpressionValue(card4, "binding.torledorItemDeviceLayout");
                     ViewExtensions.hide(card4);
                     return;
