@@ -98,9 +98,19 @@ public final class InvoicePagingAdapter extends PagedListAdapter<TelepedaggiPVIn
     }
 
     public final void setState(State s) {
+        boolean hadExtra = hasExtraRow();
         state = s;
-        // Refreshes the footer position so its loading or error view follows the new state.
-        notifyItemChanged(super.getItemCount());
+        boolean hasExtra = hasExtraRow();
+        if (hadExtra != hasExtra) {
+            if (hadExtra) {
+                notifyItemRemoved(super.getItemCount());
+            } else {
+                notifyItemInserted(super.getItemCount());
+            }
+        } else if (hasExtra) {
+            // Refreshes the footer position so its loading or error view follows the new state.
+            notifyItemChanged(super.getItemCount());
+        }
     }
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
@@ -213,7 +223,8 @@ public final class InvoicePagingAdapter extends PagedListAdapter<TelepedaggiPVIn
                 // A null amount is formatted from "", and the euro sign is always prefixed.
                 this.binding.contrattoCardText.setText("€ " + AmountFormatter.format(invoice.getImport() != null ? invoice.getImport() : ""));
                 // States outside the three handled cases leave the tertiary text unchanged, so a
-                // recycled row may keep an earlier state's text.
+                // blank text is set first, or a recycled row would keep an earlier state's text.
+                ((TextView) this.binding.contrattoTimeTextView).setText(null);
                 if(invoice.getState() != null){
                     switch (invoice.getState()){
                         case DA_ADDEBITARE:
