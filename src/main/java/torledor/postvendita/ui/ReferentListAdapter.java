@@ -68,13 +68,15 @@ public final class ReferentListAdapter extends RecyclerView.Adapter {
             ruolo = str;
         }
         // Only these two role codes get a readable label. For any other code the subtitle keeps
-        // whatever text the recycled holder last had.
+        // the code itself, not the text the recycled holder last had.
         if (ruolo.equals("LEGALE_RAPPRESENTANTE")) {
             holder2.binding.subtitleText.setText("Legale rappresentante");
             ((TextArea) holder2.binding.itemBinding).setValue("Legale rappresentante");
         } else if (ruolo.equals("REFERENTE")) {
             holder2.binding.subtitleText.setText("Referente");
             ((TextArea) holder2.binding.itemBinding).setValue("Referente");
+        } else {
+            holder2.binding.subtitleText.setText(ruolo);
         }
         // The detail name keeps the original casing, unlike the title, which is lowercased and
         // capitalized.
@@ -158,13 +160,15 @@ public final class ReferentListAdapter extends RecyclerView.Adapter {
         }
         textArea9.setValue(cellulare);
         // This overwrites the readable role label set earlier with the raw role code, so the code
-        // is what ends up displayed. Moving this before the role check would keep the label.
+        // is set only for codes that have no readable label.
         TextArea textArea10 = (TextArea) holder2.binding.itemBinding;
         String ruolo2 = referent.getRuolo();
         if (ruolo2 == null) {
             ruolo2 = str;
         }
-        textArea10.setValue(ruolo2);
+        if (!ruolo2.equals("LEGALE_RAPPRESENTANTE") && !ruolo2.equals("REFERENTE")) {
+            textArea10.setValue(ruolo2);
+        }
         String dataScadenzaRuolo = referent.getDataScadenzaRuolo();
         // A null or empty expiry hides the field. Otherwise its value is set and the field is
         // shown again, since a recycled row may have had it hidden.
