@@ -52,12 +52,14 @@ public final class SupportDeviceAdapter extends RecyclerView.Adapter<SupportDevi
 
     @Override
     public void onBindViewHolder(@NonNull SupportDeviceViewHolder holder, int position) {
-        // Multi choice leaves the checkbox state to the view, while single choice derives it from
+        // Multi choice derives the checkbox state from the item's selected flag, single choice from
         // selectedPosition.
         if (multiSelect) {
             holder.bind(items.get(position));
             // Binding and listener setup run after the box already holds its state, so this bind
             // causes no count change.
+            holder.checkBox.setOnCheckedChangeListener(null);
+            holder.checkBox.setChecked(Boolean.TRUE.equals(items.get(position).isSelected()));
             holder.checkBox.setOnCheckedChangeListener(new SupportDeviceCheckListener(this, position));
         } else {
             // Set before the new click listeners are attached, so only the stored position decides
