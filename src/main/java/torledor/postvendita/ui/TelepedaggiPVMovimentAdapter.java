@@ -173,8 +173,8 @@ public final class TelepedaggiPVMovimentAdapter extends RecyclerView.Adapter {
                 TextJoiner.setJoinedText(tripStartText, " - ", roadTripFine != null ? roadTripFine : "", roadTripText);
             }
         } else if (Intrinsics.areEqual(typology, TorledorSupportConstantsKt.getPARCHEGGI_TIPOLOGY())) {
-            // String.valueOf turns a null name into the text "null".
-            movimentHolder.binding.textView.setText(String.valueOf(item.getNomeStruttura()));
+            // A null name is shown as empty text.
+            movimentHolder.binding.textView.setText(item.getNomeStruttura() != null ? String.valueOf(item.getNomeStruttura()) : "");
             if (formattedPrice.length() > 0) {
                 ((TextView) movimentHolder.binding.cardView).setText(priceText);
             } else {
