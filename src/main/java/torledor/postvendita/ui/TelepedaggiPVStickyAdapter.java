@@ -59,11 +59,13 @@ public final class TelepedaggiPVStickyAdapter extends RecyclerView.Adapter<Telep
             ((View) holder.binding.tertiaryView).setVisibility(View.GONE);
             ((TextView) holder.binding.statusView).setText(telepedaggiPVStickyModel.getTitle());
             holder.binding.textView.setText(telepedaggiPVStickyModel.getSubTitle());
-            // With no button text the previous text stays, so a recycled holder may show stale
+            // With no button text the button is cleared, so a recycled holder shows no stale
             // text.
             if (telepedaggiPVStickyModel.getTextButton() != null) {
                 String textButton = telepedaggiPVStickyModel.getTextButton();
                 ((Button) holder.binding.secondaryView).setText(textButton == null ? "" : textButton);
+            } else {
+                ((Button) holder.binding.secondaryView).setText("");
             }
             ((View) holder.binding.secondaryView).setOnClickListener(click -> {
                 // Passes the item's type rather than the adapter position, and unboxing fails if
