@@ -261,7 +261,7 @@ public final class TorledorClickHandler implements View.OnClickListener {
                 request.setNumContratto(claimFragment.getClaimViewModel().activeContract);
                 request.setDispositivo(((ClaimsReplaceDeviceBinding) claimFragment.getBinding()).deviceSpinner.getSelectedItem().toString());
                 request.setTarga(((ClaimsReplaceDeviceBinding) claimFragment.getBinding()).plateSpinner.getSelectedItem().toString());
-                request.setOrarioSegnalazione(((ClaimsReplaceDeviceBinding) claimFragment.getBinding()).timeView.toString());
+                request.setOrarioSegnalazione(String.valueOf(((TextField) ((ClaimsReplaceDeviceBinding) claimFragment.getBinding()).timeView).getText()));
                 request.getDataSegnalazione();
                 String str = "";
                 // Business accounts send partita IVA, email and mobile, each defaulting to an
