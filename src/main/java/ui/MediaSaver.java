@@ -99,6 +99,7 @@ public final class MediaSaver {
         // Throws when no resolver is available, unlike the lookup above, which skips that case.
         Intrinsics.checkNotNull(contentResolver);
         FileOutputStream stream = null;
+        ParcelFileDescriptor opened = null;
         Uri uri = null;
         try {
             try {
@@ -109,6 +110,7 @@ public final class MediaSaver {
                 // return.
                 Intrinsics.checkNotNull(uri);
                 ParcelFileDescriptor descriptor = contentResolver.openFileDescriptor(uri, "w");
+                opened = descriptor;
                 Intrinsics.checkNotNull(descriptor);
                 Intrinsics.checkNotNullExpressionValue(descriptor, "resolver.openFileDescriptor(uri!!, \"w\")!!");
                 stream = new FileOutputStream(descriptor.getFileDescriptor());
@@ -131,6 +133,15 @@ public final class MediaSaver {
             if (stream != null) {
                 try {
                     stream.close();
+                } catch (Exception e) {
+                    String msg = "MediaStoreRepository, " + e;
+                    Object[] args = new Object[0];
+                    Timber.Forest.d(msg, args);
+                }
+            }
+            if (opened != null) {
+                try {
+                    opened.close();
                 } catch (Exception e) {
                     String msg = "MediaStoreRepository, " + e;
                     Object[] args = new Object[0];
