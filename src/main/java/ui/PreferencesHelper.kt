@@ -171,7 +171,7 @@ object PreferencesHelper {
             // An absent license leaves the map unchanged, yet it is still written back.
             vehicleAlarmMap.remove(license)
             val edit = getPreferences(context).edit()
-            edit.putString(KEY_VEHICLE_TAX_EXPIRES_ALARMS, vehicleAlarmMap.toString())
+            edit.putString(KEY_VEHICLE_TAX_EXPIRES_ALARMS, Gson().toJson(vehicleAlarmMap))
             // commit() writes synchronously; its result is ignored.
             edit.commit()
         }
@@ -187,10 +187,10 @@ object PreferencesHelper {
 
     fun <T> runAsync(block: () -> T): Single<T> = Single.fromCallable { block() }
 
-    // Prefixes the key with the client's tax code; without one the key is empty
+    // Prefixes the key with the client's tax code; without one the plain key is used
     fun getUserKey(key: String): String {
         val user = UserRepository.mobUser
-        return if (user.cliente?.cfPiva != null) BundleKeys.keyFor(user.cliente?.cfPiva ?: "", key) else ""
+        return if (user.cliente?.cfPiva != null) BundleKeys.keyFor(user.cliente?.cfPiva ?: "", key) else key
     }
     fun buildKey(key: String): String = getUserKey(key) // the name SubscriptionsViewModel and SubscriptionsResponseMapper call
     /** The plain local store (force-update flag). */
