@@ -45,8 +45,9 @@ public final class VehiclePlateAdapter extends RecyclerView.Adapter {
         vehicleLabel.setLabel(name == null ? "" : name);
         TextArea vehicleValue = (TextArea) rowBinding.secondChild;
         vehicleValue.setValue(plate.getLicense());
-        // Without a tax month the expiry field is left untouched, so a recycled row can keep a
+        // The expiry field is cleared first, as otherwise a recycled row could keep a
         // stale value.
+        ((TextArea) rowBinding.firstChild).setValue("");
         if (plate.getTaxCalendarMonth() != null) {
             if (plate.getTaxCalendarMonth() != null && plate.getTaxCalendarYear() == null) {
                 Boolean stampChecked = plate.isStampChecked();
