@@ -177,4 +177,29 @@ public class GlassboxCaptureTest {
         assertEquals(reports, 1, reports.split("pay-now", -1).length - 1);
         assertFalse(reports, reports.contains("4111"));
     }
+
+    // A sensitive view's content description went out as its accessibility label, though its
+    // text and visual name were masked.
+    @Test
+    public void aSensitiveFieldsDescriptionIsNotSent() throws Exception {
+        collector = new CollectorServer(0, "move-android").start();
+        Robolectric.buildActivity(FormActivity.class).setup().destroy();
+        Glassbox.start(new StartupSettings.StartupSettingsBuilder()
+                .withApplicationCtx(ApplicationProvider.getApplicationContext())
+                .hybridMode()
+                .withServerUrl(collector.getUrl())
+                .build());
+        FormActivity activity = Robolectric.buildActivity(FormActivity.class).setup().get();
+        activity.card.setContentDescription("Card of Mario Rossi");
+        pumpUntil(() -> allReports().contains("View Loaded"), 20000);
+        for (int attempt = 0; attempt < 5 && !allReports().contains("\"action\":\"Tap\""); attempt++) {
+            app.billing.PaymentManagementFragmentTest.tapOver(activity, activity.card);
+            pumpUntil(() -> allReports().contains("\"action\":\"Tap\""), 5000);
+        }
+        pump(500);
+
+        String reports = allReports();
+        assertTrue(reports, reports.contains("\"action\":\"Tap\""));
+        assertFalse(reports, reports.contains("Mario Rossi"));
+    }
 }
