@@ -3,6 +3,7 @@ package app.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.LocalApiServer;
 import app.MainLooperWait;
+import app.billing.PaymentManagementFragmentTest;
 import app.binding.DeviceValidationBinding;
 import app.click.TlpdLiveItem;
 import app.dialogs.GenericErrorDialog;
@@ -36,6 +38,7 @@ import it.nornevel.move.core.authentication.AuthenticationActivity;
 import it.nornevel.move.R;
 import it.nornevel.move.core.common.user.model.MobUser;
 import it.nornevel.move.core.home.HomeActivity;
+import it.nornevel.move.core.home.HomeTopBarFragment;
 import it.nornevel.move.core.home.model.LiveItemTorledorValidation;
 import it.nornevel.move.core.home.model.TlpdLive;
 import it.nornevel.move.core.missing.mandatory.data.MissingMandatoryDataActivity;
@@ -225,6 +228,23 @@ public class HomeServicesTest {
         assertEquals(resume.getContext().getString(R.string.registration_step1_continue), resume.getText().toString());
         resume.performClick();
         assertEquals("3.50", launchedOffer().getPrice());
+    }
+
+    /** Two pending sales, with no contract to detail, leave no loading dialog over the services tab shown again. */
+    @Test
+    public void twoPendingSalesLeaveNoLoadingOverTheServicesTab() {
+        LocalApiServer.answer(200, "{\"widget\":[{\"stato\":\"sospeso\",\"dataUltimaModifica\":\"2026-12-01\"},"
+                + "{\"stato\":\"sospeso\",\"dataUltimaModifica\":\"2026-12-02\"}]}");
+        TorledorRepository.reset();
+        HomeActivity activity = openHome(MobUser.Type.LOGGED);
+        MainLooperWait.until("no widgets", () -> HomeTopBarFragment.widgetViewModelOf(activity).getWidgetState().getValue() != null
+                && HomeTopBarFragment.widgetViewModelOf(activity).getWidgetState().getValue().getFirst() != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        // away to the tolls tab and back: the services tab shows its top bar again
+        TabLayout tabs = (TabLayout) ((ViewGroup) activity.tabBar).getChildAt(0);
+        PaymentManagementFragmentTest.tapOver(activity, tabs.getTabAt(1).view);
+        PaymentManagementFragmentTest.tapOver(activity, tabs.getTabAt(0).view);
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("LoadingDialog"));
     }
 
     /** The pending sale's restart reads its own word; its tap deletes the suspended process and starts again on the offer. */
