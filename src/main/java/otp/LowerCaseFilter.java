@@ -8,14 +8,13 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.Locale;
 
 /**
- * Despite extending AllCaps, this filter lower-cases the input using the device's default locale,
- * so results can vary by language.
+ * Despite extending AllCaps, this filter lower-cases the input using the root locale, the same on every device.
  */
 public final class LowerCaseFilter extends InputFilter.AllCaps {
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         String valueOf = String.valueOf(source);
-        Locale locale = Locale.getDefault();
+        Locale locale = Locale.ROOT;
         Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
         String lowerCase = valueOf.toLowerCase(locale);
         Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
