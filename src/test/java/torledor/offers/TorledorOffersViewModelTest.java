@@ -10,6 +10,7 @@ import androidx.test.core.app.ApplicationProvider;
 import it.nornevel.move.core.torledor.model.OfferSelectedSummary;
 import it.nornevel.move.core.torledor.model.TorledorOffersModel;
 import it.nornevel.move.core.torledor.model.TorledorServiziAggiuntiviModel;
+import it.nornevel.move.core.torledorPostVendita.model.ScontiModelPV;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVPocketProcessModel;
 
 import java.util.Arrays;
@@ -63,5 +64,23 @@ public class TorledorOffersViewModelTest {
         assertEquals("/mese", rows.get(3).getPricePeriod());
         assertEquals("Assistenza", rows.get(4).getTitle());
         assertEquals("0.00 €", rows.get(4).getPrice());
+    }
+
+    @Test
+    public void aBusinessOffersDiscountedCanoneIsTakenFromItsBusinessPrice() {
+        TelepedaggiPVPocketProcessModel pocket = new TelepedaggiPVPocketProcessModel();
+        pocket.setPriceBusiness("10,00");
+        pocket.setPricePeriod("mese");
+        pocket.setSubtitle1("canone");
+        ScontiModelPV sconto = new ScontiModelPV();
+        sconto.setPeriodo(6);
+        sconto.setPercentualeSconto(20);
+        pocket.setSconti(Arrays.asList(sconto));
+
+        OfferSelectedSummary summary = new TorledorOffersViewModel(ApplicationProvider.getApplicationContext())
+                .buildOfferSummary(pocket, null, null);
+
+        // 10,00 less 20%, not free
+        assertEquals("8.00 €", summary.getDiscountOfferObject().getPrice());
     }
 }
