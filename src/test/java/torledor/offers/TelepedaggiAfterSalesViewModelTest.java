@@ -11,6 +11,10 @@ import app.resource.ResourceManager;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import it.nornevel.move.core.torledor.model.NavigationModifyOffersView;
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVDataProcessModel;
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVOffersDataProcessModel;
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVOffersProcessModel;
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVPocketProcessModel;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -70,5 +74,22 @@ public class TelepedaggiAfterSalesViewModelTest {
         assertEquals(NavigationModifyOffersView.VIEW_ADD_DEVICE, viewModel.navigationLiveData.getValue().getContentIfNotHandled());
         // the offer screen's observer switches on this one (add device: the add-device card)
         assertEquals(NavigationModifyOffersView.VIEW_ADD_DEVICE, viewModel.getModifyOffersView());
+    }
+
+    @Test
+    public void aMonthlyTotalOfTenEurosIsShownAsItsAmountNotAsFree() {
+        TelepedaggiPVPocketProcessModel pocket = new TelepedaggiPVPocketProcessModel();
+        pocket.setPrice("10");
+        pocket.setPricePeriod("mese");
+        TelepedaggiPVOffersProcessModel offer = new TelepedaggiPVOffersProcessModel();
+        offer.setPocket(pocket);
+        TelepedaggiPVOffersDataProcessModel offerData = new TelepedaggiPVOffersDataProcessModel();
+        offerData.setOfferta(offer);
+        TelepedaggiPVDataProcessModel detail = new TelepedaggiPVDataProcessModel();
+        detail.setDatiOfferta(offerData);
+        TelepedaggiAfterSalesViewModel viewModel = new TelepedaggiAfterSalesViewModel(RuntimeEnvironment.getApplication());
+        viewModel.dataProcessModel.setDataDetail(detail);
+
+        assertEquals("10,00 € mese", viewModel.getTotalPriceText());
     }
 }
