@@ -40,6 +40,8 @@ import app.nav.event.NavigationEvent;
 import app.binding.FragmentModifyBusinessOffersBinding;
 import app.core2.SingleEvent;
 import app.dialogs.GenericAlertDialog;
+import app.dialogs.GenericErrorDialog;
+import app.billing.PaymentManagementFragmentTest;
 import app.torledor.TorledorRepository;
 import app.torledor.ui2.ChargedBalanceFragment;
 import app.torledor.ui2.ModifyBusinessOffersFragment;
@@ -69,6 +71,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -201,6 +204,35 @@ public class LanroTorActivityTest {
         close.performClick();
         ShadowLooper.idleMainLooper();
         assertNull(activity.getSupportFragmentManager().findFragmentByTag(GenericAlertDialog.TAG));
+    }
+
+    /** A move of a tapped movement that the server refuses shows the server's error, and Conferma can be tapped again. */
+    @Test
+    public void aMoveTheServerRefusesShowsItsErrorAndLetsConfermaBeTappedAgain() throws Exception {
+        serveTwoMovementsOfC1();
+        LocalApiServer.answerWhere("post-vendita/v1/contratti/C1", "{\"idContratto\":\"C1\",\"usoPromiscuoAttivo\":true}");
+        LocalApiServer.answerInTurn();
+        LocalApiServer.answerWhere("offset=1&statoPagamento=0&tipoAccountFatturazione=1", TWO_MOVEMENTS);
+        RuntimeEnvironment.setQualifiers("+h1400dp"); // a screen tall enough to show the movements, to be tapped
+        host = openForwarded("NAV_ACTION_TLPD_SPESE_DA_FATTURARE");
+        LanroTorActivity activity = host.get();
+        until(() -> activity.getCurrentFragment() instanceof ChargedBalanceFragment
+                && ((FragmentLanroTorChargedBalanceBinding) ((ChargedBalanceFragment) activity.getCurrentFragment()).requireBinding())
+                        .layoutTelepedaggipvChargeBalancePromiscuo.telepedaggipvChargedBalancePromiscuoButtonLayout.isShown());
+        ChargedBalanceFragment screen = (ChargedBalanceFragment) activity.getCurrentFragment();
+        FragmentLanroTorChargedBalanceBinding binding = (FragmentLanroTorChargedBalanceBinding) screen.requireBinding();
+        RecyclerView list = binding.telepedaggipvChargedBalanceRecyclerView;
+        until(() -> list.getChildCount() == 2);
+        PaymentManagementFragmentTest.tapOver(activity, list.getChildAt(0).findViewById(R.id.telepedaggipvMovimentiCheckBox));
+        assertTrue(binding.telepedaggipvChargedIbanPopupConferma.isShown() && binding.telepedaggipvChargedIbanPopupConferma.isEnabled());
+
+        LocalApiServer.answer(500, "{\"codice\":\"500100\",\"messaggio\":\"Spostamento non riuscito\"}");
+        PaymentManagementFragmentTest.tapOver(activity, binding.telepedaggipvChargedIbanPopupConferma);
+        until(() -> screen.getChildFragmentManager().findFragmentByTag(GenericErrorDialog.TAG) != null);
+        ShadowLooper.idleMainLooper();
+        GenericErrorDialog error = (GenericErrorDialog) screen.getChildFragmentManager().findFragmentByTag(GenericErrorDialog.TAG);
+        assertEquals("Spostamento non riuscito", error.getBinding().dialogText.getText().toString());
+        assertTrue(binding.telepedaggipvChargedIbanPopupConferma.isEnabled());
     }
 
     /**
