@@ -548,6 +548,7 @@ class TorledorOffersFragment : BindingFragment<FragmentTelepedaggiPvModifyPrivat
                     // contains "DISP". It is read from the catalog entry, not from the pending
                     // list.
                     offersViewModel.selectedService = newExtraServices.additionalSeriviceList?.find { serviziAggiuntivi -> serviziAggiuntivi.tipology?.contains("DISP") == true && serviziAggiuntivi.automatico != true }
+                    offersViewModel.selectedService = offersViewModel.selectedService?.copy()
                     offersViewModel.includeSelectedService = newExtraServices.additionalSeriviceList?.find { serviziAggiuntivi -> serviziAggiuntivi.tipology?.contains("DISP") == true && serviziAggiuntivi.automatico != true } != null
                     offersViewModel.additionalServices = arrayListOf()
                     val pendingServices = oldOffer.additionalServiceList ?: emptyList()
