@@ -182,8 +182,16 @@ public final class MovementsAdapter extends PagedListAdapter<TelepedaggiPVMovime
      * remove notification.
      */
     public final void setState(State state) {
+        int footerBefore = getItemCount() - super.getItemCount();
         this.state = state;
-        notifyItemChanged(super.getItemCount());
+        int footerAfter = getItemCount() - super.getItemCount();
+        if (footerBefore > footerAfter) {
+            notifyItemRemoved(super.getItemCount());
+        } else if (footerBefore < footerAfter) {
+            notifyItemInserted(super.getItemCount());
+        } else {
+            notifyItemChanged(super.getItemCount());
+        }
     }
 
     @Override
