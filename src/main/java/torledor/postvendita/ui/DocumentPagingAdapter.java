@@ -54,11 +54,18 @@ public final class DocumentPagingAdapter extends PagedListAdapter<TelepedaggiCon
     }
 
     public final void setState(State s) {
+        boolean hadExtra = hasExtraRow();
         state = s;
         // Notifies the footer position, which equals the paged item count; hasExtraRow is not
-        // rechecked, so a footer that appears or disappears is reported as a change rather than an
+        // taken as unchanged: a footer that appears or disappears is reported as an
         // insert or removal.
-        notifyItemChanged(super.getItemCount());
+        if (hadExtra && !hasExtraRow()) {
+            notifyItemRemoved(super.getItemCount());
+        } else if (!hadExtra && hasExtraRow()) {
+            notifyItemInserted(super.getItemCount());
+        } else {
+            notifyItemChanged(super.getItemCount());
+        }
     }
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
