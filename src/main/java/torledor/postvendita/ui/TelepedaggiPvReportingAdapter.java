@@ -77,10 +77,18 @@ public final class TelepedaggiPvReportingAdapter extends PagedListAdapter<Telepe
      */
     public final void setState(@NonNull State state) {
         Intrinsics.checkNotNullParameter(state, "state");
+        int footerBefore = this.getItemCount() - super.getItemCount();
         this.state = state;
-        // The footer sits at index super.getItemCount(); when the count is 0 this notifies a
-        // position that getItemCount does not report.
-        this.notifyItemChanged(super.getItemCount());
+        int footerAfter = this.getItemCount() - super.getItemCount();
+        if (footerBefore > footerAfter) {
+            this.notifyItemRemoved(super.getItemCount());
+        } else if (footerBefore < footerAfter) {
+            this.notifyItemInserted(super.getItemCount());
+        } else {
+            // The footer sits at index super.getItemCount(); when the count is 0 this notifies a
+            // position that getItemCount does not report.
+            this.notifyItemChanged(super.getItemCount());
+        }
     }
 
     @Override
