@@ -133,6 +133,30 @@ public class QBoxGateTest {
         assertEquals(3, QboxGateManager.events.getValue().state);
     }
 
+    @Test
+    public void aSecondRequestDuringAnExchangeLeavesTheValueAndAnswerOfTheFirst() {
+        assertTrue(service.startEntryQBoxScan());
+        service.scanCallback.onScanResult(ScanSettingsCallback.ALL, advert(ENTRY_GATE, 0x00, 0));
+        ScanResult2 found = QboxGateManager.scanResults.getValue();
+
+        service.sendEnterRequest(found.qbox, 42);
+        service.sendSignalRequest(found.qbox, 7);
+        BluetoothGatt gatt = service.bluetoothGatt;
+        BluetoothGattService gate = new BluetoothGattService(QBoxService.GATE_SERVICE,
+                BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        BluetoothGattCharacteristic data = characteristic(gate, "00000101-6b72-6170-2065-757173697571");
+        characteristic(gate, "00000102-6b72-6170-2065-757173697571");
+        characteristic(gate, QBoxService.GATE_ANSWER.toString());
+        shadowOf(gatt).addDiscoverableService(gate);
+
+        service.gattCallback.onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS,
+                BluetoothProfile.STATE_CONNECTED);
+        service.gattCallback.onServicesDiscovered(gatt, BluetoothGatt.GATT_SUCCESS);
+        assertEquals(42, (int) data.getIntValue(BluetoothGattCharacteristic.FORMAT_UINT32, 0));
+        service.gattCallback.onCharacteristicWrite(gatt, data, BluetoothGatt.GATT_SUCCESS);
+        assertEquals("enter", service.readTag);
+    }
+
     private static BluetoothGattCharacteristic characteristic(BluetoothGattService service, String uuid) {
         BluetoothGattCharacteristic c = new BluetoothGattCharacteristic(java.util.UUID.fromString(uuid),
                 BluetoothGattCharacteristic.PROPERTY_READ | BluetoothGattCharacteristic.PROPERTY_WRITE,
