@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -43,6 +44,7 @@ import it.nornevel.move.core.home.model.LiveItemTorledorValidation;
 import it.nornevel.move.core.home.model.TlpdLive;
 import it.nornevel.move.core.missing.mandatory.data.MissingMandatoryDataActivity;
 import it.nornevel.move.core.payments.PaymentsActivity;
+import it.nornevel.move.core.refueling.RefuelingActivity;
 import it.nornevel.move.core.torledor.model.TorledorProdottoPocketModel;
 import it.nornevel.move.core.torledor.ui.TorledorVenditaActivity;
 import it.nornevel.move.core.torledorPostVendita.LanroTorActivity;
@@ -57,6 +59,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 /** The home's tab bar and services page, as a guest and signed in, under the app's own application. */
 @RunWith(RobolectricTestRunner.class)
@@ -114,6 +117,17 @@ public class HomeServicesTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(LanroTorActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("NAV_ACTION_AFFILIATED_PARKINGS", action(started));
+    }
+
+    /** On a phone-sized screen the car row shows under the others. */
+    @Test
+    @Config(qualifiers = "h800dp")
+    public void theCarRowOpensTheRefuelingForASignedInUserWhoAllowedTheLocation() {
+        HomeActivity activity = openHome(MobUser.Type.LOGGED);
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        PaymentManagementFragmentTest.tapOver(activity, activity.findViewById(R.id.homePerLAuto));
+        MainLooperWait.until("the refueling never opened", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(RefuelingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
