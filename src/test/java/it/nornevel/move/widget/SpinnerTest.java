@@ -1,6 +1,7 @@
 package it.nornevel.move.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -21,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.billing.PaymentManagementFragmentTest;
 import it.nornevel.move.R;
 import it.nornevel.move.core.vehicle.model.VehiclePlate;
 import it.nornevel.move.core.vehicle.model.VehicleType;
@@ -63,5 +65,21 @@ public class SpinnerTest {
         spinner.performClick();
         // The popup's own window (appcompat's ListPopupWindow.mPopup) gives the lift.
         assertTrue(spinner.getElevation() > 0);
+    }
+
+    /** A spinner its screen disables before it shows stays disabled once shown: a tap opens no list. */
+    @Test
+    public void aSpinnerDisabledBeforeItShowsStaysShutToATap() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.setTheme(R.style.AppTheme);
+        Spinner spinner = new Spinner(activity);
+        spinner.bindSpinner(List.of("Auto", "Moto", "Rimorchio"));
+        spinner.setEnabled(false);
+        activity.setContentView(spinner);
+        ShadowLooper.idleMainLooper();
+
+        PaymentManagementFragmentTest.tapOver(activity, spinner);
+        assertFalse(spinner.isEnabled());
+        assertEquals(0f, spinner.getElevation(), 0f);
     }
 }
