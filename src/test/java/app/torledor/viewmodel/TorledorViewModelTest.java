@@ -1,6 +1,7 @@
 package app.torledor.viewmodel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.LockSupport;
 
@@ -23,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.LocalApiServer;
+import app.MainLooperWait;
 import app.core2.AndroidKeyStoreProvider;
 import app.resource.ResourceManager;
 import it.nornevel.move.core.TestMobApplication;
@@ -72,5 +75,49 @@ public class TorledorViewModelTest {
         assertEquals("https://firma.example/fea", page.getValue().getUrl());
         assertEquals("CTR-42", viewModel.buildAnalyticsMap().get("electronictoll_contract"));
         assertEquals(List.of(true, false), loading);
+    }
+
+    /** A screen that records the errors it is shown. */
+    private static ResourceManager recording(List<Throwable> errors) {
+        return new ResourceManager() {
+            @Override public void showLoading(boolean allFragments) { }
+            @Override public void hideLoading(boolean allFragments) { }
+            @Override public void showError(Throwable throwable) { errors.add(throwable); }
+        };
+    }
+
+    /** A sale process whose offer list is still empty (no offer chosen yet) loads and opens its step. */
+    @Test
+    @Config(application = TestMobApplication.class)
+    public void aProcessWithNoOfferYetLoadsItsStep() throws Exception {
+        AndroidKeyStoreProvider.install();
+        LocalApiServer.answer(200, "{\"idProcesso\":\"P-7\",\"stepAttuale\":1,\"dettaglioDati\":{\"datiOfferta\":{\"offerta\":[]}}}");
+        TorledorViewModel viewModel = new TorledorViewModel(ApplicationProvider.getApplicationContext());
+        List<Throwable> errors = new CopyOnWriteArrayList<>();
+
+        viewModel.loadProcess(recording(errors));
+        MainLooperWait.until("the process neither loaded nor failed", () -> viewModel.navigationLiveData.getValue() != null || !errors.isEmpty());
+        assertEquals(List.of(), errors);
+        assertEquals("P-7", viewModel.process.getProcessId());
+    }
+
+    /** A step the server sent without its index goes back without one, not as the text "null". */
+    @Test
+    @Config(application = TestMobApplication.class)
+    public void aStepWithoutIndexIsSavedWithoutOne() throws Exception {
+        AndroidKeyStoreProvider.install();
+        String process = "{\"idProcesso\":\"P-8\",\"stepAttuale\":1,\"navigazione\":[{\"nomeStage\":\"Pacchetto\",\"visibile\":true}]}";
+        LocalApiServer.answer(200, process);
+        TorledorViewModel viewModel = new TorledorViewModel(ApplicationProvider.getApplicationContext());
+        List<Throwable> errors = new CopyOnWriteArrayList<>();
+        viewModel.loadProcess(recording(errors));
+        MainLooperWait.until("the process never loaded", () -> viewModel.navigationLiveData.getValue() != null || !errors.isEmpty());
+        LocalApiServer.answer(200, process);
+
+        viewModel.updateProcess(recording(errors));
+        MainLooperWait.until("the process was never saved", () -> LocalApiServer.received.stream().anyMatch(call -> call.contains("Pacchetto")));
+        String saved = LocalApiServer.received.stream().filter(call -> call.contains("Pacchetto")).findFirst().get();
+        assertFalse(saved, saved.contains("\"indice\":\"null\""));
+        assertEquals(List.of(), errors);
     }
 }
