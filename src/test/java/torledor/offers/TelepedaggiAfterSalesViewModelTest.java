@@ -15,6 +15,17 @@ import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVDataProcessM
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVOffersDataProcessModel;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVOffersProcessModel;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVPocketProcessModel;
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVUserBusinessDataModel;
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiProfileModel;
+
+import java.io.ByteArrayInputStream;
+import java.util.Arrays;
+import java.util.Base64;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -91,5 +102,38 @@ public class TelepedaggiAfterSalesViewModelTest {
         viewModel.dataProcessModel.setDataDetail(detail);
 
         assertEquals("10,00 € mese", viewModel.getTotalPriceText());
+    }
+
+    /** A company named with "&" (a plain "Rossi & Figli") signs a form that still reads as XML, its name whole. */
+    @Test
+    public void aCompanyNamedWithAnAmpersandSignsAWellFormedForm() throws Exception {
+        LocalApiServer.answer(200, "{\"nctr\":\"CTR-9\",\"url\":\"https://firma.example/fea\"}");
+        TelepedaggiAfterSalesViewModel viewModel = new TelepedaggiAfterSalesViewModel(RuntimeEnvironment.getApplication());
+        TelepedaggiPVUserBusinessDataModel company = new TelepedaggiPVUserBusinessDataModel();
+        company.setDenominazione("Rossi & Figli S.r.l.");
+        viewModel.profile = new TelepedaggiProfileModel();
+        viewModel.profile.setUserBusinessData(company);
+        viewModel.isBusinessAccount = true;
+        viewModel.setActiveContract("C1");
+        ResourceManager screen = new ResourceManager() {
+            @Override public void showLoading(boolean allFragments) { }
+            @Override public void hideLoading(boolean allFragments) { }
+            @Override public void showError(Throwable throwable) { throw new AssertionError(throwable); }
+        };
+
+        viewModel.requestSignatureLink(screen);
+        app.MainLooperWait.until("no signing page", () -> viewModel.urlLiveData.getValue() != null);
+        String form = Arrays.stream(viewModel.urlLiveData.getValue().getData().split("&"))
+                .filter(part -> part.startsWith("frd0=")).findFirst().get().substring(5).replace("\n", "");
+        byte[] xml = Base64.getUrlDecoder().decode(form);
+        NodeList fields = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                .parse(new ByteArrayInputStream(xml)).getElementsByTagName("field");
+        String name = null;
+        for (int i = 0; i < fields.getLength(); i++) {
+            if ("TPD_RAG_SOC".equals(((Element) fields.item(i)).getAttribute("name"))) {
+                name = fields.item(i).getTextContent();
+            }
+        }
+        assertEquals("Rossi & Figli S.r.l.", name);
     }
 }
