@@ -27,6 +27,7 @@ import it.nornevel.move.core.torledorPostVendita.LanroTorActivity;
 import it.nornevel.move.core.torledorPostVendita.LanroTorActivityTest;
 import org.robolectric.android.controller.ActivityController;
 import app.analytics.AnalyticsTracker;
+import app.billing.PaymentManagementFragmentTest;
 import app.binding.ItemListBinding;
 import app.core2.AndroidKeyStoreProvider;
 import app.dialogs.GenericErrorDialogTest;
@@ -120,6 +121,33 @@ public class TelepedaggiSupportLandingFragmentTest {
             assertEquals(activity.getString(R.string.payments_management_open), open.getText().toString());
             open.performClick();
             until(() -> activity.getCurrentFragment() instanceof ReportingDetailFragment);
+        } finally {
+            host.pause().stop().destroy();
+        }
+    }
+
+    /** Support parameters whose first request type has no detail yet: the landing's contract box opens the support form listing the request types. */
+    @Test
+    public void theSupportFormListsARequestTypeWithNoDetail() throws Exception {
+        LocalApiServer.answer(200, "{\"segnalazioni\":[],\"statoContratto\":\"ATTIVO\",\"idContratto\":\"C1\","
+                + "\"datiCliente\":{\"nome\":\"Mario\",\"cognome\":\"Rossi\",\"codiceFiscale\":\"RSSMRA80A01H501U\"},"
+                + "\"tipoRichiesta\":[{\"idRichiesta\":\"001\",\"nomeRichiesta\":\"Pedaggi\",\"dettaglioRichiesta\":[]}]}");
+        MobUser holder = new MobUser(); // a private customer
+        holder.setRegistry(new Registry());
+        holder.getRegistry().setType("P");
+        UserRepository.mobUser = holder;
+        ActivityController<LanroTorActivity> host = LanroTorActivityTest.openForwarded("NAV_ACTION_TLPD_SUPPORT_LANDING", new ContractIdNavEventData("C1", false));
+        try {
+            LanroTorActivity activity = host.get();
+            until(() -> activity.getCurrentFragment() instanceof TelepedaggiSupportLandingFragment);
+            ItemListBinding landing = ((TelepedaggiSupportLandingFragment) activity.getCurrentFragment()).requireBinding();
+            PaymentManagementFragmentTest.tapOver(activity, landing.contrattoSelectedItemBox);
+            until(() -> activity.getCurrentFragment() instanceof TelepedaggiSupportFragment);
+            TelepedaggiSupportFragment form = (TelepedaggiSupportFragment) activity.getCurrentFragment();
+            until(() -> "RSSMRA80A01H501U".equals(form.getBinding().cityArea.getValue()));
+            Spinner types = form.getBinding().extraSpinner;
+            until(() -> types.getAdapter() != null && types.getAdapter().getCount() == 2);
+            assertEquals("Pedaggi", types.getAdapter().getItem(1).toString());
         } finally {
             host.pause().stop().destroy();
         }
