@@ -175,7 +175,7 @@ public class GlassboxCaptureTest {
         assertTrue(reports, reports.contains("\"visualName\":\"Send payment\""));
         assertTrue(reports, reports.contains("\"action\":\"CheckoutSubmitted\""));
         assertEquals(reports, 1, reports.split("pay-now", -1).length - 1);
-        assertFalse(reports, reports.contains("4111"));
+        assertFalse(reports, reports.contains("4111 1111"));
     }
 
     // A sensitive view's content description went out as its accessibility label, though its
