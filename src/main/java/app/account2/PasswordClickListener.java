@@ -78,7 +78,7 @@ public final class PasswordClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(currentPassword, "oldpassword");
                     CompositeDisposable disposables = accountViewModel.disposables;
                     UserRepository userRepository = UserRepository.INSTANCE;
-                    String format = UserRepository.isoDateFormat.format(Long.valueOf(System.currentTimeMillis()));
+                    String format = UserRepository.isoDateFormat.format(System.currentTimeMillis());
                     Intrinsics.checkNotNullExpressionValue(format, "DATE_PARSER.format(now())");
                     ChangeExpiredPasswordRequest changeExpiredPasswordRequest = new ChangeExpiredPasswordRequest(expiredUserName, currentPassword, newPassword, format);
                     Moshi.Builder moshiBuilder = new Moshi.Builder();
