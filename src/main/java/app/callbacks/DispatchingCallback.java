@@ -733,7 +733,7 @@ public final class DispatchingCallback implements SynchronizationGuard.CriticalS
                     }
                     if (branch == 1) {
                         QboxGateManager.direction = BarrierDirection.ENTER;
-                        QBoxManager.INSTANCE.sendEnterRequest(gate, userId.intValue());
+                        QBoxManager.INSTANCE.sendEnterRequest(gate, userId);
                         tree.d("sendEnterRequest");
                     } else if (branch == 2) {
                         QboxGateManager.direction = exit;
@@ -744,7 +744,7 @@ public final class DispatchingCallback implements SynchronizationGuard.CriticalS
                         tree.d("sendExitRequest");
                     } else if (branch == 3) {
                         QboxGateManager.direction = exit;
-                        QBoxManager.INSTANCE.sendSignalRequest(gate, userId.intValue());
+                        QBoxManager.INSTANCE.sendSignalRequest(gate, userId);
                         tree.d("sendSignalRequest");
                     }
                     return QboxGateManager.events;
