@@ -30,7 +30,7 @@ public final class CredentialMapper implements Function {
                 UserAccount account = this.credentials;
                 String it = (String) obj;
                 Intrinsics.checkNotNullParameter(it, "it");
-                return new SingleEvent(Boolean.valueOf(account != null && !Intrinsics.areEqual(account.getUsername(), it)));
+                return new SingleEvent(account != null && !Intrinsics.areEqual(account.getUsername(), it));
             }
             case 1: {
                 UserAccount account = this.credentials;
@@ -46,7 +46,7 @@ public final class CredentialMapper implements Function {
                 UserAccount account = this.credentials;
                 String it2 = (String) obj;
                 Intrinsics.checkNotNullParameter(it2, "it");
-                return new SingleEvent(Boolean.valueOf(account != null && !Intrinsics.areEqual(account.getUsername(), it2)));
+                return new SingleEvent(account != null && !Intrinsics.areEqual(account.getUsername(), it2));
             }
         }
     }

@@ -218,7 +218,7 @@ public final class LiveDataObserver implements Observer {
                     String username = (String) pair.getFirst();
                     String password = (String) pair.getSecond();
                     FragmentActivity activity = fragment.requireActivity();
-                    AccountProvider accountProvider = (AccountProvider) AccountProvider.Companion.getInstance(activity);
+                    AccountProvider accountProvider = AccountProvider.Companion.getInstance(activity);
                     Tooltip tooltip = fragment.tooltipInfo;
                     // Uninitialized lateinit property: the tooltip must be set up before a
                     // password change result can arrive, otherwise this throws instead of showing
