@@ -217,8 +217,8 @@ public final class DocumentsViewModel extends AndroidViewModel {
         }
         // The first step is enabled only when slots 0 and 1 both hold documents. The second step
         // needs slots 2, 3 and 4. thirdEnabled is not recomputed here.
-        this.firstEnabled.postValue(Boolean.valueOf(!this.firstDocs.isEmpty() && !this.secondDocs.isEmpty()));
-        this.secondEnabled.postValue(Boolean.valueOf(!this.thirdDocs.isEmpty() && !this.fourthDocs.isEmpty() && !this.fifthDocs.isEmpty()));
+        this.firstEnabled.postValue(!this.firstDocs.isEmpty() && !this.secondDocs.isEmpty());
+        this.secondEnabled.postValue(!this.thirdDocs.isEmpty() && !this.fourthDocs.isEmpty() && !this.fifthDocs.isEmpty());
     }
 
     @Override
