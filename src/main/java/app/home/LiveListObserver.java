@@ -226,7 +226,7 @@ public final class LiveListObserver implements Observer {
                 // space, then the localized plan name.
                 ArrayList<TorledorProdottoPocketModel> torledorProdottoPocketList = ((TorledorProdottoModel) pair2.getSecond()).getTorledorProdottoPocketList();
                 if (torledorProdottoPocketList != null) {
-                    TorledorProdottoPocketModel torledorProdottoPocketModel = (TorledorProdottoPocketModel) CollectionsKt.getOrNull(torledorProdottoPocketList, 0);
+                    TorledorProdottoPocketModel torledorProdottoPocketModel = CollectionsKt.getOrNull(torledorProdottoPocketList, 0);
                     if (torledorProdottoPocketModel != null) {
                         TorledorViewModel liveViewModel = liveFragment3.getLiveViewModel();
                         String title = torledorProdottoPocketModel.getTitle();
@@ -259,7 +259,7 @@ public final class LiveListObserver implements Observer {
                 // select it.
                 ArrayList<TorledorProdottoPocketModel> torledorProdottoPocketList2 = ((TorledorProdottoModel) pair22.getSecond()).getTorledorProdottoPocketList();
                 if (torledorProdottoPocketList2 != null) {
-                    TorledorProdottoPocketModel torledorProdottoPocketModel2 = (TorledorProdottoPocketModel) CollectionsKt.getOrNull(torledorProdottoPocketList2, 0);
+                    TorledorProdottoPocketModel torledorProdottoPocketModel2 = CollectionsKt.getOrNull(torledorProdottoPocketList2, 0);
                     if (torledorProdottoPocketModel2 != null) {
                         LiveFragment.Companion companion4 = LiveFragment.COMPANION;
                         TorledorViewModel liveViewModel3 = liveFragment4.getLiveViewModel();
