@@ -61,7 +61,6 @@ public final class ProfileObserver implements Observer {
             case 1:
                 Fragment fragment2 = changeEmailFragment;
                 SingleEvent singleEvent = (SingleEvent) obj;
-                ChangeEmailFragment.Companion companion2 = ChangeEmailFragment.companion;
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 // The event content is taken only once, so the dialog is not shown again when the
                 // observer re-delivers the same event, for example after rotation.
@@ -82,7 +81,6 @@ public final class ProfileObserver implements Observer {
             default:
                 ChangeEmailFragment fragment3 = changeEmailFragment;
                 Unit unit = (Unit) obj;
-                ChangeEmailFragment.Companion companion4 = ChangeEmailFragment.companion;
                 Intrinsics.checkNotNullParameter(fragment3, "this$0");
                 Objects.requireNonNull(fragment3.getViewModel());
                 UserRepository instance = UserRepository.INSTANCE;
