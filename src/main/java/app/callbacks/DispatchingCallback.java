@@ -856,7 +856,6 @@ public final class DispatchingCallback implements SynchronizationGuard.CriticalS
                     Intrinsics.checkNotNullParameter(tipoRichiesta, "$tipoRichiesta");
                     Intrinsics.checkNotNullParameter(requestDocument, "$requestDocument");
                     Intrinsics.checkNotNullParameter(it, "it");
-                    TorledorParkingsPVApi obnoviaApi = TorledorParkingsPVApi.INSTANCE;
                     // The boolean input only triggers this call. Its value is not used.
                     return TorledorParkingsPVApi.uploadAllegato(caseId, tipoRichiesta, requestDocument);
                 }
