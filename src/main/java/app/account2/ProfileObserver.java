@@ -96,7 +96,7 @@ public final class ProfileObserver implements Observer {
                     Context requireContext = fragment3.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                     analyticsTracker.trackView(requireContext, new ChangeUsernameScreen(), null);
-                    ModalGenericSuccessFragment.Companion companion5 = ModalGenericSuccessFragment.Companion;
+                    ModalGenericSuccessFragment.Companion successModalCompanion = ModalGenericSuccessFragment.Companion;
                     String string2 = fragment3.getString(R.string.email_changed_main_message);
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.email_changed_main_message)");
                     // A null name becomes empty so the message placeholder is still replaced, for
@@ -105,7 +105,7 @@ public final class ProfileObserver implements Observer {
                     if (name == null) {
                         name = "";
                     }
-                    ModalGenericSuccessFragment modalGenericSuccessFragmentNewInstance = companion5.newInstance(StringsKt.replace(string2, "%s", PhoneValidator.capitalize(name), false), fragment3.getString(R.string.complete_change_email_message), R.drawable.ic_assets_icon_xl_okay_negative, fragment3.getString(R.string.go_to_personal_data));
+                    ModalGenericSuccessFragment modalGenericSuccessFragmentNewInstance = successModalCompanion.newInstance(StringsKt.replace(string2, "%s", PhoneValidator.capitalize(name), false), fragment3.getString(R.string.complete_change_email_message), R.drawable.ic_assets_icon_xl_okay_negative, fragment3.getString(R.string.go_to_personal_data));
                     modalGenericSuccessFragmentNewInstance.listener = fragment3;
                     // Shown on the activity's fragment manager, not the child one, so the modal is
                     // hosted by the activity rather than by this fragment.

@@ -18,9 +18,9 @@ public final class TooltipToggleAction extends Lambda<Unit> implements Function1
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public Unit invoke(View obj) {
+    public Unit invoke(View view) {
         ChangePasswordFragment changePasswordFragment;
-        Intrinsics.checkNotNullParameter(obj, "it");
+        Intrinsics.checkNotNullParameter(view, "it");
         changePasswordFragment = this.fragment;
         if (!changePasswordFragment.isTooltipShown()) {
             Tooltip tooltip = changePasswordFragment.tooltipInfo;
