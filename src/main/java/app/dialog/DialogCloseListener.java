@@ -16,14 +16,14 @@ public final class DialogCloseListener implements GenericErrorDialog.Listener {
     }
 
     @Override
-    public void onPrimaryClick(int i10, DialogFragment dialog) {
+    public void onPrimaryClick(int requestCode, DialogFragment dialog) {
         Intrinsics.checkNotNullParameter(dialog, "dialog");
         dialog.dismiss();
         this.activity.onBackPressed();
     }
 
     @Override
-    public void onSecondaryClick(int i10, DialogFragment dialog) {
+    public void onSecondaryClick(int requestCode, DialogFragment dialog) {
         Intrinsics.checkNotNullParameter(dialog, "dialog");
     }
 }

@@ -7,13 +7,13 @@ import androidx.fragment.app.DialogFragment;
 
 public final class DismissDialogListener implements GenericErrorDialog.Listener {
     @Override
-    public void onPrimaryClick(int i10, DialogFragment dialog) {
+    public void onPrimaryClick(int requestCode, DialogFragment dialog) {
         Intrinsics.checkNotNullParameter(dialog, "dialog");
         dialog.dismiss();
     }
 
     @Override
-    public void onSecondaryClick(int i10, DialogFragment dialog) {
+    public void onSecondaryClick(int requestCode, DialogFragment dialog) {
         Intrinsics.checkNotNullParameter(dialog, "dialog");
         dialog.dismiss();
     }
