@@ -367,7 +367,7 @@ public final class TorledorResponseMapper implements Function, Consumer {
                             // response or header block yields a null link or null cookie list, not
                             // an error.
                             Response rawResponse = ((HttpException) networkException.getCause()).response();
-                            String str2 = (rawResponse != null && (headers = rawResponse.raw().headers()) != null) ? headers.get("Location") : null;
+                            String location = (rawResponse != null && (headers = rawResponse.raw().headers()) != null) ? headers.get("Location") : null;
                             Response rawResponse2 = ((HttpException) networkException.getCause()).response();
                             if (rawResponse2 == null) {
                                 list = null;
@@ -381,7 +381,7 @@ public final class TorledorResponseMapper implements Function, Consumer {
                                     list = cookieHeaders.values("Set-Cookie");
                                 }
                             }
-                            return Single.just(new TorledorUrlLinkFeaModel(str2, list));
+                            return Single.just(new TorledorUrlLinkFeaModel(location, list));
                         }
                         // Any error other than a 307 is passed on unchanged, so only the redirect
                         // is turned into a value.
@@ -514,7 +514,7 @@ public final class TorledorResponseMapper implements Function, Consumer {
                         } else if (!TorledorInitializer.isRunning) {
                             TorledorInitializer.isLoaded = false;
                             TorledorInitializer.isRunning = true;
-                            ApiServices apiServices2 = TorledorInitializer.apiServices;
+                            ApiServices apiServices = TorledorInitializer.apiServices;
                             // The same timestamp goes into both the request and the signature.
                             // Taking a second clock reading for either one would make them
                             // disagree.
@@ -530,7 +530,7 @@ public final class TorledorResponseMapper implements Function, Consumer {
                             String body = builder.build().adapter(PushRegisterGuestRequest.class).toJson(request);
                             // Guest registration is signed over the JSON body and its timestamp.
                             String signature = HmacSigner.INSTANCE.signWithLong(body, 1, currentTimeMillis, "YOUR_SIGNING_SECRET");
-                            Completable registration = ((ServicesApi) apiServices2.api).registerGuestPush(signature, body)
+                            Completable registration = ((ServicesApi) apiServices.api).registerGuestPush(signature, body)
                                     .subscribeOn(ProviderHolders.ioScheduler);
                             Disposable disposable = registration.observeOn(AndroidSchedulers.mainThread()).subscribe(() -> { }, error -> { Timber.e(error); TorledorInitializer.isRunning = false; });
                             new CompositeDisposable().add(disposable);
