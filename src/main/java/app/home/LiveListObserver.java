@@ -219,12 +219,12 @@ public final class LiveListObserver implements Observer {
                 return;
             case 2:
                 LiveFragment liveFragment3 = this.fragment;
-                Pair pair2 = (Pair) obj;
+                Pair offerAndProduct = (Pair) obj;
                 LiveFragment.Companion companion3 = LiveFragment.COMPANION;
                 Intrinsics.checkNotNullParameter(liveFragment3, "this$0");
                 // Only the first pocket offer is used; the price text is the lowercased title, a
                 // space, then the localized plan name.
-                ArrayList<TorledorProdottoPocketModel> torledorProdottoPocketList = ((TorledorProdottoModel) pair2.getSecond()).getTorledorProdottoPocketList();
+                ArrayList<TorledorProdottoPocketModel> torledorProdottoPocketList = ((TorledorProdottoModel) offerAndProduct.getSecond()).getTorledorProdottoPocketList();
                 if (torledorProdottoPocketList != null) {
                     TorledorProdottoPocketModel torledorProdottoPocketModel = CollectionsKt.getOrNull(torledorProdottoPocketList, 0);
                     if (torledorProdottoPocketModel != null) {
@@ -253,11 +253,11 @@ public final class LiveListObserver implements Observer {
                 return;
             default:
                 LiveFragment liveFragment4 = this.fragment;
-                Pair pair22 = (Pair) obj;
+                Pair resumedOfferAndProduct = (Pair) obj;
                 Intrinsics.checkNotNullParameter(liveFragment4, "this$0");
                 // Same as branch 2: first pocket offer, "title plan" as the price text, then
                 // select it.
-                ArrayList<TorledorProdottoPocketModel> torledorProdottoPocketList2 = ((TorledorProdottoModel) pair22.getSecond()).getTorledorProdottoPocketList();
+                ArrayList<TorledorProdottoPocketModel> torledorProdottoPocketList2 = ((TorledorProdottoModel) resumedOfferAndProduct.getSecond()).getTorledorProdottoPocketList();
                 if (torledorProdottoPocketList2 != null) {
                     TorledorProdottoPocketModel torledorProdottoPocketModel2 = CollectionsKt.getOrNull(torledorProdottoPocketList2, 0);
                     if (torledorProdottoPocketModel2 != null) {
