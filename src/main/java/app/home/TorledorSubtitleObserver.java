@@ -48,7 +48,7 @@ public final class TorledorSubtitleObserver implements Observer {
                 // price text and the selection unchanged.
                 ArrayList<TorledorProdottoPocketModel> torledorProdottoPocketList = ((TorledorProdottoModel) pair2.getSecond()).getTorledorProdottoPocketList();
                 if (torledorProdottoPocketList != null) {
-                    TorledorProdottoPocketModel torledorProdottoPocketModel = (TorledorProdottoPocketModel) CollectionsKt.getOrNull(torledorProdottoPocketList, 0);
+                    TorledorProdottoPocketModel torledorProdottoPocketModel = CollectionsKt.getOrNull(torledorProdottoPocketList, 0);
                     if (torledorProdottoPocketModel != null) {
                         TorledorViewModel torledorPostSaleViewModel = homeActivity.getTorledorActivityViewModel();
                         TorledorViewModel torledorPostSaleViewModel2 = homeActivity.getTorledorActivityViewModel();
@@ -78,7 +78,7 @@ public final class TorledorSubtitleObserver implements Observer {
                 // text, then select it.
                 ArrayList<TorledorProdottoPocketModel> torledorProdottoPocketList2 = ((TorledorProdottoModel) pair22.getSecond()).getTorledorProdottoPocketList();
                 if (torledorProdottoPocketList2 != null) {
-                    TorledorProdottoPocketModel torledorProdottoPocketModel2 = (TorledorProdottoPocketModel) CollectionsKt.getOrNull(torledorProdottoPocketList2, 0);
+                    TorledorProdottoPocketModel torledorProdottoPocketModel2 = CollectionsKt.getOrNull(torledorProdottoPocketList2, 0);
                     if (torledorProdottoPocketModel2 != null) {
                         TorledorViewModel torledorPostSaleViewModel3 = homeActivity2.getTorledorActivityViewModel();
                         TorledorViewModel torledorPostSaleViewModel4 = homeActivity2.getTorledorActivityViewModel();
