@@ -369,7 +369,7 @@ public final class MultiPurposeFunction implements Function, Predicate, Consumer
                     UserContextProvider.UserSection[] sections = {UserContextProvider.UserSection.UTENTE, UserContextProvider.UserSection.CLIENTE, UserContextProvider.UserSection.ANAGRAFICA_RECAPITI};
                     // A null stored user is replaced with a new empty User.
                     User currentUser = UserRepository.user;
-                    return ((Single) authService.buildSources(sections, currentUser == null ? new User() : currentUser)).doOnSuccess(ResultMapper.STORE_USER).map(MobUserMapperKt.mapMobUser()).doOnSuccess(AddressNormalizer.LOGGED_USER_SETTER);
+                    return authService.buildSources(sections, currentUser == null ? new User() : currentUser).doOnSuccess(ResultMapper.STORE_USER).map(MobUserMapperKt.mapMobUser()).doOnSuccess(AddressNormalizer.LOGGED_USER_SETTER);
                 }
                 return Single.just(UserRepository.mobUser);
             case 12:

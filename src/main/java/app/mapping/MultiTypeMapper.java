@@ -426,7 +426,7 @@ public final class MultiTypeMapper implements Function, Consumer, Transformer, S
                 if (bluLinesParkingResponse != null) {
                     // Only the first Blu Lines parking is mapped; any others are ignored. A null
                     // or empty list returns null.
-                    BluLinesActiveParkingDetailResponseV2 bluLinesActiveParkingDetailResponseV2 = (BluLinesActiveParkingDetailResponseV2) CollectionsKt.firstOrNull(bluLinesParkingResponse);
+                    BluLinesActiveParkingDetailResponseV2 bluLinesActiveParkingDetailResponseV2 = CollectionsKt.firstOrNull(bluLinesParkingResponse);
                     if (bluLinesActiveParkingDetailResponseV2 != null) {
                         return BluLinesModelMappersKt.mapBluLinesActiveParkingResponseToBluLinesActiveParkingItemV2(bluLinesActiveParkingDetailResponseV2);
                     }

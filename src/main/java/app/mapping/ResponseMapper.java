@@ -355,7 +355,7 @@ public final class ResponseMapper implements Function, SQLiteEventStore.Function
 
             case 30: {
                 Integer idQuisque = (Integer) obj;
-                return Boolean.valueOf(idQuisque != null && idQuisque.intValue() > 0);
+                return idQuisque != null && idQuisque > 0;
             }
 
             case 31:
