@@ -85,7 +85,7 @@ public final class ParkingChain implements Function, Consumer {
                 Intrinsics.checkNotNullParameter(hasToken, "hasToken");
                 // An existing token short-circuits to true. Otherwise the stored credentials
                 // decide, and a failed lookup yields false instead of an error.
-                return hasToken.booleanValue() ? Single.just(Boolean.TRUE) : SessionManager.INSTANCE.loadUserAccount(context).map(MultiPurposeFunction.CREDENTIALS_PRESENT_CHECK).onErrorReturnItem(Boolean.FALSE);
+                return hasToken ? Single.just(Boolean.TRUE) : SessionManager.INSTANCE.loadUserAccount(context).map(MultiPurposeFunction.CREDENTIALS_PRESENT_CHECK).onErrorReturnItem(Boolean.FALSE);
             }
             case 1: {
                 Context context = this.context;
