@@ -45,14 +45,14 @@ public final class BookingDeleteClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // Three dialog texts: free cancellation, paid with pendingIndex not 0 (or null),
                 // and paid with pendingIndex 0.
-                if (((Boolean) this$02.getDetailsViewModel().remainingTimeState().getFirst()).booleanValue()) {
+                if (this$02.getDetailsViewModel().remainingTimeState().getFirst()) {
                     String string = this$02.getString(R.string.string_ivp_dialog_deleteBooking_title);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.string_ivp_dialog_deleteBooking_title)");
                     String string2 = this$02.getString(R.string.string_ivp_dialog_deleteBooking_description);
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.string_ivp_dialog_deleteBooking_description)");
                     Object[] objArr = new Object[1];
                     // Remaining free cancellation time in milliseconds.
-                    long longValue = ((Number) this$02.getDetailsViewModel().remainingTimeState().getSecond()).longValue();
+                    long longValue = this$02.getDetailsViewModel().remainingTimeState().getSecond();
                     TimeUnit timeUnit = TimeUnit.MILLISECONDS;
                     long minutes = timeUnit.toMinutes(longValue);
                     TimeUnit timeUnit2 = TimeUnit.HOURS;
@@ -61,7 +61,7 @@ public final class BookingDeleteClickListener implements View.OnClickListener {
                     // within the minute, so 30,000 ms gives "30 secondi".
                     if (minutes != 0) {
                         // "%2d" pads to two characters, so 5 becomes " 5".
-                        String format = String.format("%2d minuti", Arrays.copyOf(new Object[]{Long.valueOf(timeUnit.toMinutes(longValue))}, 1));
+                        String format = String.format("%2d minuti", Arrays.copyOf(new Object[]{timeUnit.toMinutes(longValue)}, 1));
                         Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
                         objArr[0] = format;
                     } else {

@@ -35,7 +35,7 @@ public final class TimeSchedulePagerClickListener implements View.OnClickListene
                 // Nothing happens if there is no day list, no selected day, or the selected day is
                 // not in the list.
                 if (list != null) {
-                    TimeSchedule dayRate = (TimeSchedule) viewModel.getSelectedDay().getValue();
+                    TimeSchedule dayRate = viewModel.getSelectedDay().getValue();
                     if (dayRate != null) {
                         Integer valueOf = Integer.valueOf(list.indexOf(dayRate));
                         if (!(valueOf.intValue() != -1)) {
@@ -78,7 +78,7 @@ public final class TimeSchedulePagerClickListener implements View.OnClickListene
                 SelectedDayViewModel viewModel2 = this$02.getViewModel();
                 List<TimeSchedule> list2 = viewModel2.selectedDays;
                 if (list2 != null) {
-                    TimeSchedule dayRate2 = (TimeSchedule) viewModel2.getSelectedDay().getValue();
+                    TimeSchedule dayRate2 = viewModel2.getSelectedDay().getValue();
                     if (dayRate2 != null) {
                         Integer valueOf4 = Integer.valueOf(list2.indexOf(dayRate2));
                         if (!(valueOf4.intValue() != -1)) {
@@ -86,7 +86,7 @@ public final class TimeSchedulePagerClickListener implements View.OnClickListene
                         }
                         if (valueOf4 != null) {
                             int intValue3 = valueOf4.intValue();
-                            Integer valueOf5 = Integer.valueOf(CollectionsKt.getLastIndex(list2));
+                            Integer valueOf5 = CollectionsKt.getLastIndex(list2);
                             Integer valueOf6 = Integer.valueOf(intValue3 + 1);
                             // wrap around to the first day
                             if (valueOf6.intValue() > valueOf5.intValue()) {
