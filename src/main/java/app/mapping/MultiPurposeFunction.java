@@ -132,7 +132,6 @@ public final class MultiPurposeFunction implements Function, Predicate, Consumer
      */
     @Override
     public Object parse(JsonReader jsonReader) throws IOException {
-        DataEncoder transform = CrashlyticsReportJsonTransform.CRASHLYTICS_REPORT_JSON_ENCODER;
         CrashlyticsReport.Session.Event.Application.Execution.Thread.Builder builder = CrashlyticsReport.Session.Event.Application.Execution.Thread.builder();
         jsonReader.beginObject();
         while (jsonReader.hasNext()) {
@@ -445,9 +444,8 @@ public final class MultiPurposeFunction implements Function, Predicate, Consumer
                     // Column 3 is Base64 with flags 0. A null column stays null, and malformed
                     // text throws IllegalArgumentException.
                     byte[] extras = string == null ? null : Base64.decode(string, 0);
-                    TransportContext.Builder typedBuilder = contextBuilder;
-                    typedBuilder.setExtras(extras);
-                    items.add(typedBuilder.build());
+                    contextBuilder.setExtras(extras);
+                    items.add(contextBuilder.build());
                 }
                 return items;
             case 1:
