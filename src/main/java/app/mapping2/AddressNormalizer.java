@@ -263,12 +263,10 @@ public final class AddressNormalizer implements Function, SQLiteEventStore.Funct
                 return new ObservableJust(userIdQuisqueResponse);
             case 7:
                 Throwable openError = (Throwable) obj;
-                Encoding logger = SQLiteEventStore.PROTOBUF_ENCODING;
                 // Always throws, keeping the original error as the cause.
                 throw new SynchronizationException("Timed out while trying to open db.", openError);
             case 8:
                 Cursor cursor = (Cursor) obj;
-                Encoding logger2 = SQLiteEventStore.PROTOBUF_ENCODING;
                 ArrayList chunks = new ArrayList();
                 int totalLength = 0;
                 // First pass reads column 0 of every row and sums the sizes, so the result is
