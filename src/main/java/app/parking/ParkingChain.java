@@ -219,11 +219,10 @@ public final class ParkingChain implements Function, Consumer {
                                 // Only stops in PAID state are fetched for this branch.
                                 Single paidStops = ParkingStatusRepository.api.getParkingStops(null, null, null, ParkingStopStatus.PAID).firstOrError();
                                 // The active stop of the list, its parking loaded, give the Paid state.
-                                String exitPin = exitTokenValue;
                                 Function paidStopMapper = stopList -> {
                                     ParkingStopResponse stop = ParcheggiStrutturaModelMappersKt.getActiveStop((ParkingStopListResponse) stopList, stopIdValue);
                                     return ParkingCache.loadParking(context, java.util.Objects.requireNonNull(stop.getParkingId()))
-                                            .map(parking -> ParcheggiStrutturaModelMappersKt.mapParkingStatusPaid(parking, stop, exitPin, secondsNextPayment, paymentModel));
+                                            .map(parking -> ParcheggiStrutturaModelMappersKt.mapParkingStatusPaid(parking, stop, exitTokenValue, secondsNextPayment, paymentModel));
                                 };
                                 result = new SingleFlatMap<>(paidStops, paidStopMapper).doOnSuccess(TorledorResponseMapper.STORE_EXIT_EXPIRE_TIME);
                             }
