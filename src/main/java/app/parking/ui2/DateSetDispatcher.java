@@ -27,7 +27,6 @@ public final class DateSetDispatcher implements DatePickerDialog.OnDateSetListen
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Calendar c = this$0.currentCalendar;
                 Intrinsics.checkNotNullExpressionValue(c, "currentCalendar");
-                Lazy lazy = FormatUtils.defaultDateFormat;
             {
                 // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH; the time of day
                 // already held in the calendar is kept.
@@ -48,7 +47,6 @@ public final class DateSetDispatcher implements DatePickerDialog.OnDateSetListen
             {
                 Calendar c2 = this$02.calendar;
                 Intrinsics.checkNotNullExpressionValue(c2, "currentCalendar");
-                Lazy lazy2 = FormatUtils.defaultDateFormat;
                 c2.set(1, i);
                 c2.set(2, i2);
                 c2.set(5, i3);
