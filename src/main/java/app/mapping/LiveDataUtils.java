@@ -8,7 +8,7 @@ public final class LiveDataUtils {
     /**
      * Wraps the flag in a new SingleEvent on each call.
      */
-    public static void postConsumableBoolean(Boolean bool, MutableLiveData liveData) {
-        liveData.postValue(new SingleEvent<>(bool));
+    public static void postConsumableBoolean(Boolean flag, MutableLiveData liveData) {
+        liveData.postValue(new SingleEvent<>(flag));
     }
 }
