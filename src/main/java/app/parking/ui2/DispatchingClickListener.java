@@ -123,10 +123,10 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(fieldCreditorEntityCode, "$codiceEnteCreditoreEditText$delegate");
                 Intrinsics.checkNotNullParameter(fieldIuv, "$codiceAvvisoPagamentiIUVEditText$delegate");
-                KProperty[] kPropertyArr = PagoPAStep1Fragment.properties;
+                KProperty[] properties = PagoPAStep1Fragment.properties;
                 // The creditor code field is read through properties index 1 and the IUV field
                 // through index 0; swapping them would put each value in the other's slot.
-                String obj = StringsKt.trim(fieldCreditorEntityCode.getValue(null, kPropertyArr[1]).getText().toString()).toString();
+                String obj = StringsKt.trim(fieldCreditorEntityCode.getValue(null, properties[1]).getText().toString()).toString();
                 // Every whitespace character is removed, not only the ends, so "12 34 56" becomes
                 // "123456".
                 Pattern compile = Pattern.compile("\\s");
@@ -134,7 +134,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(obj, "input");
                 String replaceAll = compile.matcher(obj).replaceAll("");
                 Intrinsics.checkNotNullExpressionValue(replaceAll, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
-                String obj2 = StringsKt.trim(fieldIuv.getValue(null, kPropertyArr[0]).getText().toString()).toString();
+                String obj2 = StringsKt.trim(fieldIuv.getValue(null, properties[0]).getText().toString()).toString();
                 Pattern compile2 = Pattern.compile("\\s");
                 Intrinsics.checkNotNullExpressionValue(compile2, "compile(pattern)");
                 Intrinsics.checkNotNullParameter(obj2, "input");

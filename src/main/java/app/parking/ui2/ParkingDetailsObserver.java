@@ -52,13 +52,13 @@ public final class ParkingDetailsObserver implements Observer {
         switch (this.kind) {
             case 0:
                 ParkingBookingConfirmFragment parkingBookingConfirmFragment = this.fragment;
-                Pair pair2 = (Pair) obj;
+                Pair listAndPlate = (Pair) obj;
                 int defaultIndex = ParkingBookingConfirmFragment.DEFAULT_INDEX;
                 Objects.requireNonNull(parkingBookingConfirmFragment);
                 // first is the list given to the image click handler, and second is the plate
                 // shown in the third text area.
-                List list = (List) pair2.getFirst();
-                VehiclePlate vehiclePlate = (VehiclePlate) pair2.getSecond();
+                List list = (List) listAndPlate.getFirst();
+                VehiclePlate vehiclePlate = (VehiclePlate) listAndPlate.getSecond();
                 ((ContractBinding2) parkingBookingConfirmFragment.getBinding()).thirdTextArea.setLabel(vehiclePlate.getName());
                 ((ContractBinding2) parkingBookingConfirmFragment.getBinding()).thirdTextArea.setValue(parkingBookingConfirmFragment.getString(R.string.parcheggi_struttura_veicolo_targa_label, vehiclePlate.getLicense()));
                 TextArea textArea = ((ContractBinding2) parkingBookingConfirmFragment.getBinding()).firstTextArea;
