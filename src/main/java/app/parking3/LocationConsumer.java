@@ -30,7 +30,7 @@ public final class LocationConsumer implements Consumer {
                 if (locationResult2.permitted && locationResult2.location != null) {
                     // Pairs the location with the flag chosen at construction, so observers know
                     // how to react to it.
-                    parkingMapViewModel.currentLocation.postValue(new Pair<>(locationResult2.location, Boolean.valueOf(z)));
+                    parkingMapViewModel.currentLocation.postValue(new Pair<>(locationResult2.location, z));
                     break;
                 }
                 break;
@@ -39,7 +39,7 @@ public final class LocationConsumer implements Consumer {
                 boolean z2 = this.flag;
                 Boolean bool = (Boolean) obj;
                 Intrinsics.checkNotNullParameter(addressViewModel, "this$0");
-                ((MutableLiveData) addressViewModel.billingAddresses.getValue()).postValue(new SingleEvent(Boolean.valueOf(z2)));
+                ((MutableLiveData) addressViewModel.billingAddresses.getValue()).postValue(new SingleEvent(z2));
                 break;
         }
     }

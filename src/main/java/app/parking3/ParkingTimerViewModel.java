@@ -128,7 +128,7 @@ public final class ParkingTimerViewModel extends ViewModel {
         long start = this.startTimeMillis;
         // The clock is read twice, so the flag and the remainder may differ by a few milliseconds
         // at the boundary.
-        return new Pair<>(Boolean.valueOf(System.currentTimeMillis() <= start + window), Long.valueOf(start + window - System.currentTimeMillis()));
+        return new Pair<>(System.currentTimeMillis() <= start + window, start + window - System.currentTimeMillis());
     }
 
     /** A live data holding f of each value of source. */
