@@ -54,7 +54,7 @@ public final class OtpResponseConsumer implements Consumer {
                 // A null expiresIn becomes 0. The cast to int truncates values above
                 // Integer.MAX_VALUE, for example 4294967296 becomes 0.
                 Long expiresIn = value.durata;
-                OTPResponse1 otpResponse = new OTPResponse1((int) (expiresIn == null ? 0L : expiresIn.longValue()), value.numeroTentativi);
+                OTPResponse1 otpResponse = new OTPResponse1((int) (expiresIn == null ? 0L : expiresIn), value.numeroTentativi);
 
                 // Set with j rather than l, so this callback may run on any thread.
                 viewModel.otpResponse.postValue(otpResponse);
