@@ -42,7 +42,7 @@ public final class TorledorDocumentsViewModel extends AndroidViewModel {
         if (!this.documents.isEmpty()) {
             z = true;
         }
-        mutableLiveData.postValue(Boolean.valueOf(z));
+        mutableLiveData.postValue(z);
     }
 
     /** A picked file joins the documents under the given name; a null uri is ignored. */

@@ -24,7 +24,7 @@ public final class PasswordChangeObserver<T> implements Observer {
         // bool is true when the typed text differs from the current stored value; identical input
         // never enables confirm.
         boolean bool = !Intrinsics.areEqual(String.valueOf(text), ((TelepedaggiProfileBinding) owner.getBinding()).ibanInput.getValue());
-        ((TelepedaggiProfileBinding) owner.getBinding()).openButton.setEnabled(((Boolean) o).booleanValue() && bool);
+        ((TelepedaggiProfileBinding) owner.getBinding()).openButton.setEnabled((Boolean) o && bool);
         // Valid input needs at least 15 characters, a true validation result and a changed value
         // before the error clears.
         if ((text == null ? 0 : text.length()) >= 15 && ((Boolean) o).booleanValue() && bool) {
@@ -39,6 +39,6 @@ public final class PasswordChangeObserver<T> implements Observer {
             ((TelepedaggiProfileBinding) owner.getBinding()).emailField.resetError();
         }
 
-        ((TelepedaggiProfileBinding) owner.getBinding()).openButton.setEnabled(((Boolean) o).booleanValue() && bool);
+        ((TelepedaggiProfileBinding) owner.getBinding()).openButton.setEnabled((Boolean) o && bool);
     }
 }
