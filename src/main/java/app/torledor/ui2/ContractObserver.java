@@ -116,7 +116,7 @@ public final class ContractObserver implements Observer {
                     } else {
                         // If activeContract is not in the list, indexOf gives -1; m0 is called
                         // with that index and the code then treats a null result as "".
-                        str2 = (String) CollectionsKt.getOrNull(list3, list3.indexOf(this$0.getContractViewModel().activeContract));
+                        str2 = CollectionsKt.getOrNull(list3, list3.indexOf(this$0.getContractViewModel().activeContract));
                     }
                     // Detail loading always runs, even with an empty id, and its result is bound
                     // through kind 6.
@@ -194,7 +194,7 @@ public final class ContractObserver implements Observer {
                 if (torledorProdottoPocketList != null) {
                     // Only the first pocket and its first discount are read; any further ones are
                     // ignored.
-                    TorledorProdottoPocketModel pocket = (TorledorProdottoPocketModel) CollectionsKt.getOrNull(torledorProdottoPocketList, 0);
+                    TorledorProdottoPocketModel pocket = CollectionsKt.getOrNull(torledorProdottoPocketList, 0);
                     if (pocket != null) {
                         List<ScontiModel> scontiModel = pocket.getScontiModel();
                         ScontiModel scontiModel2 = null;
@@ -206,7 +206,7 @@ public final class ContractObserver implements Observer {
                             String valueOf = String.valueOf(priceText);
                             String string = new String();
                             List<ScontiModel> scontiModel3 = pocket.getScontiModel();
-                            if (scontiModel3 != null && (scontiModel2 = (ScontiModel) CollectionsKt.getOrNull(scontiModel3, 0)) != null) {
+                            if (scontiModel3 != null && (scontiModel2 = CollectionsKt.getOrNull(scontiModel3, 0)) != null) {
                                 string = String.valueOf(scontiModel2.getPeriodo());
                             }
                             FeatureFlags featureFlags = FeatureFlags.INSTANCE;
@@ -253,7 +253,7 @@ public final class ContractObserver implements Observer {
                 TlpdServiceModel tlpdServiceModel;
                 // The second card is hidden only when the first service of the first vehicle is
                 // explicitly active; a null, empty or non-TRUE value keeps it visible.
-                if (list4 != null && (telepedaggiVehicleServiceModel = (TlpdVehicleServiceModel) CollectionsKt.firstOrNull(list4)) != null && (listaServizi = telepedaggiVehicleServiceModel.getListaServizi()) != null && (tlpdServiceModel = (TlpdServiceModel) CollectionsKt.firstOrNull(listaServizi)) != null) {
+                if (list4 != null && (telepedaggiVehicleServiceModel = (TlpdVehicleServiceModel) CollectionsKt.firstOrNull(list4)) != null && (listaServizi = telepedaggiVehicleServiceModel.getListaServizi()) != null && (tlpdServiceModel = CollectionsKt.firstOrNull(listaServizi)) != null) {
                     z = Intrinsics.areEqual(tlpdServiceModel.getActive(), Boolean.TRUE);
                 }
                 if (z) {
@@ -270,7 +270,7 @@ public final class ContractObserver implements Observer {
                 Intrinsics.checkNotNullParameter(this$09, "this$0");
                 ArrayList<TorledorProdottoPocketModel> torledorProdottoPocketList2 = it7.getTorledorProdottoPocketList();
                 if (torledorProdottoPocketList2 != null) {
-                    TorledorProdottoPocketModel pocket2 = (TorledorProdottoPocketModel) CollectionsKt.getOrNull(torledorProdottoPocketList2, 0);
+                    TorledorProdottoPocketModel pocket2 = CollectionsKt.getOrNull(torledorProdottoPocketList2, 0);
                     if (pocket2 != null) {
                         TorledorViewModel torledorViewModel = this$09.getTorledorViewModel();
                         TorledorViewModel torledorViewModel2 = this$09.getTorledorViewModel();
