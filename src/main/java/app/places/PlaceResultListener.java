@@ -32,7 +32,6 @@ public final class PlaceResultListener implements OnCompleteListener, OnSuccessL
 
     @Override
     public void onSuccess(Object place) {
-        SingleEmitter emitter = this.emitter;
         // The incoming object is assumed to be a String; any other type fails at the cast.
         String apiSession = (String) place;
         BackgroundFetcher backgroundFetcher = BackgroundFetcher.INSTANCE;
@@ -42,7 +41,6 @@ public final class PlaceResultListener implements OnCompleteListener, OnSuccessL
 
     @Override 
     public void onFailure(Exception excp_) {
-        SingleEmitter emitter = this.emitter;
         BackgroundFetcher backgroundFetcher = BackgroundFetcher.INSTANCE;
         Intrinsics.checkNotNullParameter(emitter, "$emitter");
         emitter.onError(excp_);
@@ -50,7 +48,6 @@ public final class PlaceResultListener implements OnCompleteListener, OnSuccessL
 
     @Override
     public void onComplete(Task task) {
-        final SingleEmitter emitter = this.emitter;
         Intrinsics.checkNotNullParameter(emitter, "$emitter");
         Intrinsics.checkNotNullParameter(task, "it");
 
