@@ -40,10 +40,10 @@ public final class PlaceResultListener implements OnCompleteListener, OnSuccessL
     }
 
     @Override 
-    public void onFailure(Exception excp_) {
+    public void onFailure(Exception error) {
         BackgroundFetcher backgroundFetcher = BackgroundFetcher.INSTANCE;
         Intrinsics.checkNotNullParameter(emitter, "$emitter");
-        emitter.onError(excp_);
+        emitter.onError(error);
     }
 
     @Override
