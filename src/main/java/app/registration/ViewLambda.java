@@ -18,8 +18,8 @@ public final class ViewLambda extends Lambda<Unit> implements Function1<View, Un
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public Unit invoke(View obj) {
-        Intrinsics.checkNotNullParameter(obj, "it");
+    public Unit invoke(View view) {
+        Intrinsics.checkNotNullParameter(view, "it");
         Objects.requireNonNull(this.this_with);
         return Unit.INSTANCE;
     }
