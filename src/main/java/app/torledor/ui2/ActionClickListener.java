@@ -106,7 +106,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                     }
                 }
-                TelepedaggiPVVerifyOtpModel otp1 = new TelepedaggiPVVerifyOtpModel(str2, str, str4, otp, null, str5);
+                TelepedaggiPVVerifyOtpModel verifyOtpModel = new TelepedaggiPVVerifyOtpModel(str2, str, str4, otp, null, str5);
                 NavigableFragment currentFragment2 = ((BaseActivity) this$02.requireActivity()).getNavigableFragment();
                 MutableLiveData<SingleEvent<NetworkException>> finalErrorLiveData = this$02.getReferenteViewModel().invoiceLiveData;
                 Objects.requireNonNull(otpViewModel);
@@ -120,7 +120,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 TelepedaggiPVContractApi telepedaggiPVContractApi2 = TelepedaggiPVContractApi.INSTANCE;
                 // The operation tag must match the one used when sending the OTP in case 3, so the
                 // server pairs the verification with the IBAN deletion.
-                Single verifyOtp = TelepedaggiPVContractApi.verifyOtp(otp1, "ELIMINAZIONE_IBAN_SECONDARIO").subscribeOn(ProviderHolders.d2Provider).observeOn(AndroidSchedulers.mainThread());
+                Single verifyOtp = TelepedaggiPVContractApi.verifyOtp(verifyOtpModel, "ELIMINAZIONE_IBAN_SECONDARIO").subscribeOn(ProviderHolders.d2Provider).observeOn(AndroidSchedulers.mainThread());
                 TorledorOtpObserver complete = new TorledorOtpObserver(currentFragment2, otpViewModel, 0);
                 LiveDataCallback overlap = new LiveDataCallback(currentFragment2, finalErrorLiveData, 17);
                 Disposable subscribeWithCallbacks = verifyOtp.subscribe(complete, overlap);
