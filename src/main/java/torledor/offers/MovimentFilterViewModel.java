@@ -64,7 +64,7 @@ public final class MovimentFilterViewModel extends AndroidViewModel {
 
     public final void updateSelectedMoviments() {
         // Scans only loaded items. With no list yet, an empty selection is published.
-        Iterable moviments = (PagedList<TelepedaggiPVMovimentModel>) this.pagedMoviments.getValue();
+        Iterable moviments = this.pagedMoviments.getValue();
         List<TelepedaggiPVMovimentModel> selected = new ArrayList<>();
         for (Object moviment : moviments == null ? EmptyList.INSTANCE : moviments) {
             if (((TelepedaggiPVMovimentModel) moviment).getSelected()) {
@@ -80,7 +80,7 @@ public final class MovimentFilterViewModel extends AndroidViewModel {
      * account type. The new filter applies only to pages loaded after this call.
      */
     public final void selectTab(int i) {
-        this.selectedTab.setValue(Integer.valueOf(i));
+        this.selectedTab.setValue(i);
         if (i != -1) {
             if (i == 0) {
                 TelepedaggiFilterMovementSelectionModel filterModel = new TelepedaggiFilterMovementSelectionModel(null, null, null, null, null, null, null, null);

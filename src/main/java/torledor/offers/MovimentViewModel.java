@@ -62,17 +62,17 @@ public final class MovimentViewModel extends AndroidViewModel {
     }
 
     public final void setFlagOne(boolean bool) {
-        this.flagOne.setValue(Boolean.valueOf(bool));
+        this.flagOne.setValue(bool);
     }
 
     public final void setFlagTwo(boolean bool) {
-        this.flagTwo.setValue(Boolean.valueOf(bool));
+        this.flagTwo.setValue(bool);
     }
 
     public final void updateSelectedMoviments() {
         // Only items already loaded into the current page list are scanned. A null list means
         // nothing is loaded yet, and the result is published as an empty list.
-        Iterable moviments = (PagedList<TelepedaggiPVMovimentModel>) this.pagedMoviments.getValue();
+        Iterable moviments = this.pagedMoviments.getValue();
         List<TelepedaggiPVMovimentModel> selected = new ArrayList<>();
         for (Object moviment : moviments == null ? EmptyList.INSTANCE : moviments) {
             if (((TelepedaggiPVMovimentModel) moviment).getSelected()) {
@@ -87,7 +87,7 @@ public final class MovimentViewModel extends AndroidViewModel {
      * the flags.
      */
     public final void selectAll(boolean bool) {
-        Iterable moviments = (PagedList<TelepedaggiPVMovimentModel>) this.pagedMoviments.getValue();
+        Iterable moviments = this.pagedMoviments.getValue();
         for (Object telepedaggiPVMovimentModel : moviments == null ? EmptyList.INSTANCE : moviments) {
             ((TelepedaggiPVMovimentModel) telepedaggiPVMovimentModel).setSelected(bool);
         }

@@ -144,7 +144,7 @@ public final class TorledorOffersViewModel extends AndroidViewModel {
             String priceBusiness = price4 == null ? telepedaggiPVPocketProcessModel.getPriceBusiness() : price4;
             List<ScontiModelPV> sconti = telepedaggiPVPocketProcessModel.getSconti();
             // The discount block is built only when the sconti list has a first element.
-            if ((sconti == null ? null : (ScontiModelPV) CollectionsKt.getOrNull(sconti, 0)) != null) {
+            if ((sconti == null ? null : CollectionsKt.getOrNull(sconti, 0)) != null) {
                 DiscountObject discountObject = new DiscountObject(null, null, null, null);
                 List<ScontiModelPV> sconti2 = telepedaggiPVPocketProcessModel.getSconti();
                 if (sconti2 != null) {
@@ -158,7 +158,7 @@ public final class TorledorOffersViewModel extends AndroidViewModel {
                         String dataFineValidita = scontiModelPV.getDataFineValidita();
                         discountObject.setTitle("Fino al " + DateUtils.formatDate(dataFineValidita == null ? "" : dataFineValidita) + " ");
                     }
-                    ScontiModelPV firstSconto = (ScontiModelPV) CollectionsKt.getOrNull(sconti2, 0);
+                    ScontiModelPV firstSconto = CollectionsKt.getOrNull(sconti2, 0);
                     Integer percentualeSconto = firstSconto == null ? null : firstSconto.getPercentualeSconto();
                     // A missing percentage means 0, so the full base price is used.
                     BigDecimal calculateDiscount = AmountFormatter.applyDiscount(basePrice, percentualeSconto == null ? 0 : percentualeSconto.intValue());

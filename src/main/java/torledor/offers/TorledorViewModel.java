@@ -346,7 +346,7 @@ public final class TorledorViewModel extends AndroidViewModel {
                             if (percentualeSconto2 == null) {
                                 percentualeSconto2 = 0;
                             }
-                            BigDecimal priceDiscount = AmountFormatter.applyDiscount(price4, percentualeSconto2.intValue()).multiply(valueOf);
+                            BigDecimal priceDiscount = AmountFormatter.applyDiscount(price4, percentualeSconto2).multiply(valueOf);
                             List<TorledorOffersModel> itemsObject8 = discountObject4.getItemsObject();
                             if (itemsObject8 != null) {
                                 String title4 = service4.getTitle();
