@@ -42,7 +42,7 @@ public final class TorledorDataObserver implements Consumer {
                     torledorMandatoViewModel.mandatoResponseLiveData.postValue(telepedaggiMandatoResponseModel);
                     // Loading is cleared only on success; this consumer is not reached on error,
                     // so error handling must clear it elsewhere.
-                    ResourceManager.DefaultImpls.hideLoading(resourceManager, false, 1, (Object) null);
+                    ResourceManager.DefaultImpls.hideLoading(resourceManager, false, 1, null);
                     return;
                 }
             default:
@@ -56,7 +56,7 @@ public final class TorledorDataObserver implements Consumer {
                     if (privacyListLiveData != null) {
                         privacyListLiveData.postValue(list);
                     }
-                    ResourceManager.DefaultImpls.hideLoading(resourceManager, false, 1, (Object) null);
+                    ResourceManager.DefaultImpls.hideLoading(resourceManager, false, 1, null);
                     return;
                 }
         }

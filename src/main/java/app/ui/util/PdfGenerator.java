@@ -123,6 +123,6 @@ public final class PdfGenerator {
         byte[] encode = Base64.encode(byteArray, 2);
         Intrinsics.checkNotNullExpressionValue(encode, "encode(bytes, Base64.NO_WRAP)");
         // The size is the raw PDF byte count, not the Base64 length, which is about 4/3 larger.
-        return new Pair<>(new String(encode, Charsets.UTF_8), Integer.valueOf(byteArrayOutputStream.size()));
+        return new Pair<>(new String(encode, Charsets.UTF_8), byteArrayOutputStream.size());
     }
 }
