@@ -83,7 +83,7 @@ public final class PrivacyViewModel extends AndroidViewModel {
                         i = versioneMinimaTerminiCondizioni.intValue();
                     }
                     // TRUE with the minimum version when the accepted terms are older than the required minimum
-                    privacyViewModel.termsStatus.postValue(intValue < i ? new Pair(Boolean.TRUE, Integer.valueOf(i)) : new Pair(Boolean.FALSE, Integer.valueOf(intValue)));
+                    privacyViewModel.termsStatus.postValue(intValue < i ? new Pair(Boolean.TRUE, i) : new Pair(Boolean.FALSE, intValue));
                     return privacyViewModel.termsStatus;
                 }
             });
