@@ -41,7 +41,7 @@ public class ContentCache<T> {
 
         @Override // kotlin.jvm.functions.Function1
         public Object invoke(Object l) {
-            return Long.valueOf(invoke(((Long) l).longValue()));
+            return invoke(((Long) l).longValue());
         }
 
         /**
