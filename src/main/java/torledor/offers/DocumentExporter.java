@@ -37,7 +37,6 @@ public final class DocumentExporter implements Function
         switch (this.mode)
         {
             case 0:
-                final ValueHolder filename = this.filename;
                 final Context context = this.context;
                 String s = (String) obj;
                 Intrinsics.checkNotNullParameter(filename, "$filename");
@@ -86,15 +85,14 @@ public final class DocumentExporter implements Function
 
 
             default:
-                final ValueHolder filen = this.filename;
                 final Context con = this.context;
                 String str = (String) obj;
-                Intrinsics.checkNotNullParameter(filen, "$filename");
+                Intrinsics.checkNotNullParameter(filename, "$filename");
                 Intrinsics.checkNotNullParameter(con, "$context");
                 Intrinsics.checkNotNullParameter(str, "s");
                 MediaDocument doc = new MediaDocument(null, "", "", "", it.nornevel.move.core.common.user.model.MediaType.DOCUMENT, false);
 
-                String sx = (String)filen.value;
+                String sx = (String)filename.value;
                 if (Build.VERSION.SDK_INT >= 29)
                 {
                     // The type comes from the file name's extension, so a name without an

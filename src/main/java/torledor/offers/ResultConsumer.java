@@ -51,7 +51,6 @@ public final class ResultConsumer implements Consumer {
       }
       case 1: {
         final ResourceManager resourceManager = this.resourceManager;
-        final MutableLiveData liveData = this.liveData;
         final Throwable throwable = (Throwable)param;
         Intrinsics.checkNotNullParameter(resourceManager, "$resourceManager");
         Intrinsics.checkNotNullParameter(liveData, "$errorLiveData");
@@ -78,7 +77,6 @@ public final class ResultConsumer implements Consumer {
       }
       case 3: {
         final ResourceManager resourceManager = this.resourceManager;
-        final MutableLiveData liveData = this.liveData;
         final Throwable throwable = (Throwable) param;
 
         Intrinsics.checkNotNullParameter(resourceManager, "$manager");
@@ -115,7 +113,6 @@ public final class ResultConsumer implements Consumer {
       }
       case 6: {
         final ResourceManager resourceManager = this.resourceManager;
-        final MutableLiveData liveData = this.liveData;
         final Throwable throwable = (Throwable) param;
         Intrinsics.checkNotNullParameter(resourceManager, "$resourceManager");
         Intrinsics.checkNotNullParameter(liveData, "$erroLiveData");
@@ -143,7 +140,6 @@ public final class ResultConsumer implements Consumer {
       }
       case 8: {
         final ResourceManager resourceManager = this.resourceManager;
-        final MutableLiveData liveData = this.liveData;
         final Throwable throwable = (Throwable) param;
         Intrinsics.checkNotNullParameter(resourceManager, "$resourceManager");
         Intrinsics.checkNotNullParameter(liveData, "$erroLiveData");
@@ -228,7 +224,6 @@ public final class ResultConsumer implements Consumer {
       }
       case 14: {
         final ResourceManager resourceManager = this.resourceManager;
-        final MutableLiveData liveData = this.liveData;
         final Throwable throwable = (Throwable) param;
         Intrinsics.checkNotNullParameter(liveData, "$errorLiveData");
         if (resourceManager != null) {
@@ -278,7 +273,6 @@ public final class ResultConsumer implements Consumer {
       }
       case 18: {
         final ResourceManager resourceManager = this.resourceManager;
-        final MutableLiveData liveData = this.liveData;
         final Throwable throwable = (Throwable) param;
         Intrinsics.checkNotNullParameter(resourceManager, "$resourceManager");
         Intrinsics.checkNotNullParameter(liveData, "$errorLiveData");
@@ -303,7 +297,6 @@ public final class ResultConsumer implements Consumer {
       }
       case 20: {
         final ResourceManager resourceManager = this.resourceManager;
-        final MutableLiveData liveData = this.liveData;
         final Throwable throwable = (Throwable) param;
         Intrinsics.checkNotNullParameter(resourceManager, "$resourceManager");
         Intrinsics.checkNotNullParameter(liveData, "$errorLiveData");

@@ -72,11 +72,9 @@ public final class SupportViewModel extends AndroidViewModel
     public final void loadCaselli(final ResourceManager resourceManager, final String sessionId, final MutableLiveData<SingleEvent<NetworkException>> errorLiveData) {
         Intrinsics.checkNotNullParameter(errorLiveData, "errorLiveData");
         ResourceManager.DefaultImpls.showLoading(resourceManager, false, 1, null);
-        final CompositeDisposable disposables = this.disposables;
-        final TorledorApi2 api = LanroTorContractApi.apiService.api;
         // Each request carries a fresh random UUID string and the "APP" channel value; the result
         // is mapped to casello models, fetched on Schedulers.io() and delivered on AndroidSchedulers.mainThread().
-        final Single single = api.getEntryTollBooths(sessionId, UUID.randomUUID().toString(), "APP")
+        final Single single = LanroTorContractApi.apiService.api.getEntryTollBooths(sessionId, UUID.randomUUID().toString(), "APP")
                 .map(LanroTorModelMappersKt.mapListCaselloEntrataResponseToListTelepedaggiPVCaselloModel())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Disposable observer = single.subscribe(new ProfileResultHandler(this, resourceManager, 1), new ResultConsumer(resourceManager, errorLiveData, 9));
@@ -91,9 +89,7 @@ public final class SupportViewModel extends AndroidViewModel
      */
     public final LiveData<SingleEvent<List<IvaPositionOption>>> loadIvaPositions(final ResourceManager resourceManager) {
         ResourceManager.DefaultImpls.showLoading(resourceManager, false, 1, null);
-        final CompositeDisposable disposables = this.disposables;
-        final TorledorApi2 api = LanroTorContractApi.apiService.api;
-        final Single single = api.getVatTypes(UUID.randomUUID().toString(), "APP").map(ResponseMapper.VAT_POSITION_MAPPER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        final Single single = LanroTorContractApi.apiService.api.getVatTypes(UUID.randomUUID().toString(), "APP").map(ResponseMapper.VAT_POSITION_MAPPER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Disposable observer = single.subscribe(new ProfileResultHandler(this, resourceManager, 2), new ResultHandler(resourceManager, 28));
         disposables.add(observer);
         return this.ivaPositions;

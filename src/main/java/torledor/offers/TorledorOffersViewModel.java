@@ -148,7 +148,6 @@ public final class TorledorOffersViewModel extends AndroidViewModel {
                 DiscountObject discountObject = new DiscountObject(null, null, null, null);
                 List<ScontiModelPV> sconti2 = telepedaggiPVPocketProcessModel.getSconti();
                 if (sconti2 != null) {
-                    String basePrice = priceBusiness;
                     BigDecimal bigDecimal = new BigDecimal(0);
                     if (scontiModelPV == null) {
                         // With no scontiModelPV, the title counts months from the first sconto's
@@ -161,7 +160,7 @@ public final class TorledorOffersViewModel extends AndroidViewModel {
                     ScontiModelPV firstSconto = CollectionsKt.getOrNull(sconti2, 0);
                     Integer percentualeSconto = firstSconto == null ? null : firstSconto.getPercentualeSconto();
                     // A missing percentage means 0, so the full base price is used.
-                    BigDecimal calculateDiscount = AmountFormatter.applyDiscount(basePrice, percentualeSconto == null ? 0 : percentualeSconto.intValue());
+                    BigDecimal calculateDiscount = AmountFormatter.applyDiscount(priceBusiness, percentualeSconto == null ? 0 : percentualeSconto.intValue());
                     BigDecimal add = bigDecimal.add(calculateDiscount);
                     String bigDecimal2 = calculateDiscount.toString();
                     String concat2 = StringUtils.concat(AmountFormatter.formatAmount(bigDecimal2), " €");
