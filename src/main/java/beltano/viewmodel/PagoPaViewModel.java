@@ -59,7 +59,6 @@ public final class PagoPaViewModel extends AndroidViewModel {
             return;
         }
         loading = true;
-        final CompositeDisposable disposables = this.disposables;
         // The check runs on one scheduler and its result is observed on another. The handlers
         // touch LiveData and the UI through ResourceManager.
         final Single single = SessionManager.INSTANCE.hasToken(context).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
