@@ -65,9 +65,8 @@ public final class PrivacyViewModel extends AndroidViewModel {
             PaymentConditions paymentConditions = PaymentConditions.INSTANCE;
             return Transformations.switchMap(ViewExtensions.toLiveData(PaymentConditions.getMobilityPaymentConditions().subscribeOn(ProviderHolders.d2Provider).observeOn(AndroidSchedulers.mainThread()), rManager), new Function1<CondizioniMobilityPayment, LiveData<Pair<Boolean, Integer>>>() {
                 @Override
-                public LiveData<Pair<Boolean, Integer>> invoke(CondizioniMobilityPayment obj) {
+                public LiveData<Pair<Boolean, Integer>> invoke(CondizioniMobilityPayment termini) {
                     int intValue;
-                    CondizioniMobilityPayment termini = obj;
                     PrivacyViewModel privacyViewModel = PrivacyViewModel.this;
                     // Missing versions count as 0, so a null response or null fields yield (FALSE,
                     // 0) rather than a forced update.
