@@ -27,7 +27,7 @@ public class ContentCache<T> {
     /**
      * Bit 2 of the mask marks a missing TTL argument, which then falls back to getCacheDefaultTTL.
      */
-    public static Single getCached$default(ContentCache contentCache, Function0 function0, Function1 function1, int i, Object obj) {
+    public static Single getCached$default(ContentCache contentCache, Function0 function0, Function1 function1, int i, Object marker) {
         if ((i & 2) != 0) {
             function1 = new DefaultTtlReference(contentCache);
         }
@@ -40,8 +40,8 @@ public class ContentCache<T> {
         }
 
         @Override // kotlin.jvm.functions.Function1
-        public Object invoke(Object l) {
-            return invoke(((Long) l).longValue());
+        public Object invoke(Object time) {
+            return invoke(((Long) time).longValue());
         }
 
         /**
