@@ -40,13 +40,13 @@ public final class TorledorSubtitleObserver implements Observer {
             case 0:
                 HomeActivity homeActivity = this.activity;
                 NavigableFragment navigableFragment = this.resourceManager;
-                Pair productPage = (Pair) obj;
+                Pair offerAndProduct = (Pair) obj;
                 int i2 = HomeActivity.DEFAULT_TAB;
                 Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 Intrinsics.checkNotNullParameter(navigableFragment, "$resourceManager");
                 // Only the first pocket offer is used; a null or empty pocket list leaves the
                 // price text and the selection unchanged.
-                ArrayList<TorledorProdottoPocketModel> torledorProdottoPocketList = ((TorledorProdottoModel) productPage.getSecond()).getTorledorProdottoPocketList();
+                ArrayList<TorledorProdottoPocketModel> torledorProdottoPocketList = ((TorledorProdottoModel) offerAndProduct.getSecond()).getTorledorProdottoPocketList();
                 if (torledorProdottoPocketList != null) {
                     TorledorProdottoPocketModel torledorProdottoPocketModel = CollectionsKt.getOrNull(torledorProdottoPocketList, 0);
                     if (torledorProdottoPocketModel != null) {
@@ -70,13 +70,13 @@ public final class TorledorSubtitleObserver implements Observer {
             default:
                 HomeActivity homeActivity2 = this.activity;
                 NavigableFragment navigableFragment2 = this.resourceManager;
-                Pair productPage2 = (Pair) obj;
+                Pair reloadedOfferAndProduct = (Pair) obj;
                 int i3 = HomeActivity.DEFAULT_TAB;
                 Intrinsics.checkNotNullParameter(homeActivity2, "this$0");
                 Intrinsics.checkNotNullParameter(navigableFragment2, "$resourceManager");
                 // Same steps as branch 0: first pocket offer, localized plan name as the price
                 // text, then select it.
-                ArrayList<TorledorProdottoPocketModel> torledorProdottoPocketList2 = ((TorledorProdottoModel) productPage2.getSecond()).getTorledorProdottoPocketList();
+                ArrayList<TorledorProdottoPocketModel> torledorProdottoPocketList2 = ((TorledorProdottoModel) reloadedOfferAndProduct.getSecond()).getTorledorProdottoPocketList();
                 if (torledorProdottoPocketList2 != null) {
                     TorledorProdottoPocketModel torledorProdottoPocketModel2 = CollectionsKt.getOrNull(torledorProdottoPocketList2, 0);
                     if (torledorProdottoPocketModel2 != null) {
