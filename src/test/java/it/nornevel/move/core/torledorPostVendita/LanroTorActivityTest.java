@@ -494,6 +494,23 @@ public class LanroTorActivityTest {
         assertEquals(activity.getString(R.string.string_tel_faq1_1), first.binding.textView.getText().toString());
     }
 
+    /** The tolls FAQ, the screen turned (the activity made again from its saved state): the questions show again, and a tapped one its answer. */
+    @Test
+    public void theFaqMadeAgainFromItsSavedStateShowsTheAnswerOfATappedQuestion() {
+        host = openForwarded("NAV_ACTION_TLPD_FAQ");
+        until(() -> host.get().getCurrentFragment() instanceof FrequentQuestionFragment);
+        FrequentQuestionFragment before = (FrequentQuestionFragment) host.get().getCurrentFragment();
+        host.recreate();
+        LanroTorActivity activity = host.get();
+        until(() -> activity.getCurrentFragment() instanceof FrequentQuestionFragment && activity.getCurrentFragment() != before);
+        RecyclerView questions = ((ListBinding) ((FrequentQuestionFragment) activity.getCurrentFragment()).getBinding()).recyclerView;
+        until(() -> questions.getChildCount() > 0);
+        QuestionAdapter.QuestionViewHolder first = (QuestionAdapter.QuestionViewHolder) questions.findViewHolderForAdapterPosition(0);
+        PaymentManagementFragmentTest.tapOver(activity, ((ViewGroup) first.binding.cardView).getChildAt(0)); // the card that the Card widget wraps
+        assertEquals(View.VISIBLE, first.binding.textView.getVisibility());
+        assertEquals(activity.getString(R.string.string_tel_faq1_1), first.binding.textView.getText().toString());
+    }
+
     /** The server's movements of contract C1, the contract in use, and its device. */
     private static final String TWO_MOVEMENTS = "{\"dispositivi\":[\"DEV-1\"],\"listaMovimenti\":["
             + "{\"inizioTratta\":\"Milano\",\"fineTratta\":\"Bologna\",\"saldo\":\"12.50\"},"
