@@ -112,6 +112,11 @@ class BeltanoScannerFragment : BaseFragment() {
 
     override fun onStart() {
         // The permission is checked on every start, because onStop discards the scanner.
+        // A start that kept the view (the user back in the app) builds the scanner again here.
+        if (cameraScanner == null) {
+            cameraScanner = Fotoapparat(requireView().context,
+                    (binding as CameraScreenBinding).cameraView, cameraConfiguration = scannerCallbacks!!)
+        }
         Dexter.withContext(requireActivity())
                 .withPermission(Manifest.permission.CAMERA)
                 .withListener(object : ContinuePermissionListener() {
@@ -131,6 +136,7 @@ class BeltanoScannerFragment : BaseFragment() {
 
     override fun onStop() {
         // The camera is stopped and released on stop; onViewCreated builds a new one.
+        // Where the view is kept, onStart builds it instead.
         cameraScanner?.stop()
         cameraScanner = null
         super.onStop()

@@ -72,6 +72,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -373,6 +374,27 @@ public class PaymentManagementFragmentTest {
         new BeltanoScanListener(scanner).onResult("ABCDEFGHIJKLMNOPQRSTUVWXYZ" + "ABCDEFGHIJKLMNOPQRSTUVWX");
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(scanner, activity.getCurrentFragment());
+    }
+
+    /** The slip scanner, the camera allowed: the user leaves the app and comes back to it, and its camera runs again. */
+    @Test
+    public void theSlipScannersCameraRunsAgainWhenTheUserComesBack() throws Exception {
+        // Dexter keeps its one request at a time in a static, which an earlier test's unanswered request may hold.
+        java.lang.reflect.Field dexter = com.karumi.dexter.Dexter.class.getDeclaredField("instance");
+        dexter.setAccessible(true);
+        dexter.set(null, null);
+        LocalApiServer.answer(200, "{}");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        MenuActivity activity = openThePaymentsMenu();
+        tapOver(activity, ((ViewGroup) activity.findViewById(R.id.bollettiniCardButton)).getChildAt(1));
+        BeltanoScannerFragment scanner = (BeltanoScannerFragment) activity.getCurrentFragment();
+        assertTrue("the camera did not start", scanner.cameraScanner != null && scanner.cameraScanner.isStarted());
+
+        opened.pause().stop();
+        opened.restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(scanner, activity.getCurrentFragment());
+        assertTrue("the camera did not start again", scanner.cameraScanner != null && scanner.cameraScanner.isStarted());
     }
 
     /** The payment page's success on a slip's recap (PaymentSuccess) leaves the menu for the home screen. */
