@@ -1,7 +1,6 @@
 package app.dialog
 
 import android.app.Activity
-import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -12,19 +11,21 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import app.account.AccountProvider
+import app.api.ConfigApi
+import app.config.FeatureFlags
 import app.core2.EventObserver
 import app.core2.Result
 import app.core2.SingleEvent
 import app.dialogs.GenericErrorDialog
 import app.dialogs.ProgressDialog2
 import app.handlers.ErrorRunnable
+import app.mapping.MultiTypeMapper
 import app.nav.event.MandatoryStepList
 import app.nav.event.MissingMandatoryDataFlowNavEventData
 import app.nav.event.NavEventData
 import app.nav.event.NavigationEvent
 import app.nav.event.RequestPictureNavEventData
 import app.nav.event.ServiceStatusData
-import app.parking.SessionManager
 import app.resource.ResourceManager
 import app.tasks.FragmentRunnable
 import app.user.UserRepository
@@ -87,8 +88,7 @@ open class NavigableFragment : Fragment(), ResourceManager {
      * The callback runs on every emission of the LiveData, whatever its value.
      */
     fun fetchAppConfig(callback: () -> Unit) {
-        val application: Application = loginViewModel.application
-        SessionManager.INSTANCE.logout(application).toLiveData(null).observe(viewLifecycleOwner) { callback() }
+        (FeatureFlags.services.api as ConfigApi).getConfig("mov").map(MultiTypeMapper.CONFIG_MAPPER).toLiveData(null).observe(viewLifecycleOwner) { callback() }
     }
 
     open fun getToolbarType(): Toolbar.ToolbarType {

@@ -10,6 +10,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -23,15 +28,22 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.LocalApiServer;
+import app.MainLooperWait;
 import app.auth.AuthEvent;
+import app.config.FeatureFlags;
 import app.dialogs.GenericErrorDialog;
 import app.nav.event.NavEventHub;
 import app.nav.event.NavigationEvent;
+import app.parking.SessionManager;
+import app.user.UserRepository;
 import errors.ErrorResponse;
 import flow.OriginFlow;
 import io.reactivex.disposables.Disposable;
 import it.nornevel.move.R;
 import it.nornevel.move.core.BaseActivity;
+import it.nornevel.move.core.TestMobApplication;
+import it.nornevel.move.core.common.user.model.MobInfoUtenteModel;
 import registration.RegistrationState;
 
 /** The base screen's own rules, in a screen activity whose navigator records what it is handed. */
@@ -55,6 +67,14 @@ public class NavigableFragmentTest {
         @Override
         public void onRequestPictureResult(int requestCode, ArrayList<Uri> images) {
             results.add(requestCode + " " + images);
+        }
+    }
+
+    /** A screen with a view, for the work that its view's lifetime holds. */
+    public static class ShownScreen extends NavigableFragment {
+        @Override
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+            return new FrameLayout(inflater.getContext());
         }
     }
 
@@ -162,5 +182,29 @@ public class NavigableFragmentTest {
         ShadowLooper.idleMainLooper();
         assertEquals(Arrays.asList("12 " + pictures), screen.results);
         assertNull(shadowOf(host).getNextStartedActivityForResult());
+    }
+
+    /** Once the user info is in, the signed-in user stays signed in: the configuration is loaded, then the screen goes on. */
+    @Test
+    @Config(application = TestMobApplication.class)
+    public void theServiceStatusLoadsTheConfigurationAndKeepsTheSession() throws Exception {
+        LocalApiServer.start();
+        LocalApiServer.answer(200, "{}");
+        LocalApiServer.answerWhere("config/v1/mov", "{\"X_UNIPOL_TENANT\":\"MOVE\",\"YOUTUBE_URL\":\"https://www.youtube.com/move\"}");
+        SessionManager.INSTANCE.saveToken("tok-1", 3600L);
+        UserRepository.cachedUserInfo = new MobInfoUtenteModel();
+        try {
+            Host host = Robolectric.buildActivity(Host.class).setup().get();
+            NavigableFragment screen = add(host, new ShownScreen(), "a");
+
+            screen.fetchServiceStatus();
+            MainLooperWait.until("the screen did not go on after the user info", () ->
+                    host.handled.stream().anyMatch(event -> event instanceof NavigationEvent.Success));
+            assertEquals("tok-1", SessionManager.token);
+            assertEquals("https://www.youtube.com/move", FeatureFlags.config.getString("YOUTUBE_URL"));
+        } finally {
+            UserRepository.cachedUserInfo = null;
+            SessionManager.token = null;
+        }
     }
 }
