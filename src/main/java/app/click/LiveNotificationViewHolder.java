@@ -63,7 +63,13 @@ public final class LiveNotificationViewHolder extends LiveViewHolder {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ITALY);
         sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
         this.isoDateFormat = sdf;
-        ConnectionRegistry registry = new ConnectionRegistry();
+        // One registry for the whole list, kept on the list view, so every card's holder shares
+        // its open states and the single-open rule.
+        ConnectionRegistry registry = (ConnectionRegistry) parent.getTag(R.id.swipe_item);
+        if (registry == null) {
+            registry = new ConnectionRegistry();
+            parent.setTag(R.id.swipe_item, registry);
+        }
         // Only one card in the list can stay swiped open at a time.
         registry.singleConnectionMode = true;
         this.swipeManager = registry;

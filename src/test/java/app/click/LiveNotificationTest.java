@@ -1,14 +1,21 @@
 package app.click;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.binding.CardItemBinding;
+import app.connection.Connection;
 import it.nornevel.move.core.home.model.LiveItemNotification;
 import it.nornevel.move.core.home.model.LiveItemNoTlpd;
 
@@ -70,6 +77,54 @@ public class LiveNotificationTest {
         assertEquals(Arrays.asList("Strisce Blu", "Rifornimenti"), titles);
         assertEquals(Arrays.asList("Sosta", "Pieno"), shortTexts);
         assertEquals(Arrays.asList("open n1", "read n1 11", "open n2", "read n2 null"), events);
+    }
+
+    /** A finger drags the view leftwards across the window, from its middle, then lifts. */
+    private static void swipeLeft(Activity activity, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        activity.getWindow().getCallback().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            activity.getWindow().getCallback().dispatchTouchEvent(MotionEvent.obtain(down, down + step * 10, MotionEvent.ACTION_MOVE, x - step * 20, y, 0));
+        }
+        activity.getWindow().getCallback().dispatchTouchEvent(MotionEvent.obtain(down, down + 110, MotionEvent.ACTION_UP, x - 200, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Two unread cards in the list: swiping the second open closes the first, so one stays open. */
+    @Test
+    public void swipingASecondCardOpenClosesTheFirst() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        LinearLayout list = new LinearLayout(activity);
+        list.setOrientation(LinearLayout.VERTICAL);
+        activity.setContentView(list);
+        NotificationCallback callback = new NotificationCallback() {
+            @Override
+            public void onNotificationClick(LiveItemNotification item) {
+            }
+
+            @Override
+            public void onAction(String url, Integer id) {
+            }
+        };
+        List<Connection> cards = new ArrayList<>();
+        for (String id : Arrays.asList("n1", "n2")) {
+            ItemDescriptor descriptor = new NotificationItem(notification(id, null, "Sosta", "{}", false), callback);
+            LiveNotificationViewHolder holder = (LiveNotificationViewHolder) descriptor.viewHolderProvider.invoke(list);
+            holder.bind(descriptor.item, null);
+            list.addView(holder.itemView);
+            cards.add((Connection) holder.binding.swipeLayout);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+
+        swipeLeft(activity, cards.get(0));
+        assertTrue(cards.get(0).getState() == Connection.STATE_OPEN || cards.get(0).getState() == Connection.STATE_OPENING);
+        swipeLeft(activity, cards.get(1));
+
+        assertTrue(cards.get(1).getState() == Connection.STATE_OPEN || cards.get(1).getState() == Connection.STATE_OPENING);
+        assertTrue("the first card stayed open", cards.get(0).getState() == Connection.STATE_CLOSE || cards.get(0).getState() == Connection.STATE_CLOSING);
     }
 
     @Test
