@@ -55,7 +55,7 @@ class PaymentMethodFragment: SelectPaymentMethodFragment() {
     }
 
     fun setLoading(loading: Boolean) {
-        (activity as? BaseActivity)?.getNavigableFragment()?.showLoading()
+        (activity as? BaseActivity)?.getNavigableFragment()?.setLoading(loading, false)
     }
 
     /**

@@ -311,6 +311,33 @@ public class ParkingMapFragmentTest {
     }
 
 
+    /** The payment page's loading, shown while a request runs, goes when the request ends and the page sets it off. */
+    @Test
+    public void thePaymentPagesLoadingGoesWhenSetOff() {
+        SessionManager.token = "token";
+        SessionManager.tokenExpiry = System.currentTimeMillis() + 3_600_000L;
+        ParkingStatusRepository.INSTANCE.clearCaches();
+        MobUser user = new MobUser();
+        user.setType(MobUser.Type.LOGGED);
+        user.setServiceLevel("strong");
+        ParkingMapFragment fragment = openMap("{\"parcheggi\": [], \"stato\": {\"debiti\": 1250}}", user);
+        ParkingMapBinding binding = (ParkingMapBinding) fragment.getBinding();
+        waitFor("no debt", () -> fragment.getLocationViewModel().getUserViability().getValue()
+                instanceof ParcheggiStrutturaUserViabilityState.UNPAID_DEBT && binding.debtLayout.isShown());
+        binding.payDebtButton.performClick();
+        ParkingActivity activity = host.get();
+        thePaymentPage(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        PaymentMethodFragment page = ((ParkingStructurePaymentFragment) activity.getCurrentFragment()).getDetailFragment();
+
+        page.setLoading(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("LoadingDialog") != null);
+        page.setLoading(false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the loading stayed", activity.getSupportFragmentManager().findFragmentByTag("LoadingDialog") == null);
+    }
+
     /** The car-park payment page, once it is in front with its page drawn. */
     private static SelectPaymentMethodBinding thePaymentPage(ParkingActivity activity) {
         waitFor("no payment page", () -> activity.getCurrentFragment() instanceof ParkingStructurePaymentFragment
