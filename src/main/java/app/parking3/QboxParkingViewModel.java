@@ -94,7 +94,7 @@ public final class QboxParkingViewModel extends ViewModel {
    public final void startQboxScan(Context context, QboxGateSource qboxSource, ResourceManager callback) {
       if (BluetoothUtilsKt.isBluetoothEnabled(context)) {
          if (callback != null) {
-            ResourceManager.DefaultImpls.hideLoading(callback, false, 1, null);
+            ResourceManager.DefaultImpls.showLoading(callback, false, 1, null);
          }
 
          // Stops any running scan and resets the gate manager before subscribing again, so results
