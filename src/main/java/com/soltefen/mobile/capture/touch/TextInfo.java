@@ -1,6 +1,7 @@
 package com.soltefen.mobile.capture.touch;
 
 import android.graphics.Rect;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import com.soltefen.mobile.event.payload.JsonSupplier;
@@ -77,6 +78,7 @@ public class TextInfo implements JsonSupplier {
         }
         String alignemnt;
         int gravity = textView.getGravity();
+        gravity &= Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK;
         if (gravity == 1) {
             alignemnt = "center";
         } else if (gravity == 3) {
