@@ -123,10 +123,10 @@ public class SelectorBuilder {
             int anchors = 0;
             Iterator<SelectorNode> nodeIterator = null;
             if (insertFromRoot) {
-                nodeIterator = nodes.iterator();
+                nodeIterator = nodes.descendingIterator();
             }
             else {
-                nodeIterator = nodes.descendingIterator();
+                nodeIterator = nodes.iterator();
             }
             // Calling next() is safe here because the surrounding check guarantees the deque is
             // not empty.
