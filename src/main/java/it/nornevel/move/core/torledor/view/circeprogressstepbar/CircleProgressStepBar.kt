@@ -28,6 +28,10 @@ class CircleProgressStepBar(context: Context, attributeSet: AttributeSet) : View
     private var bottomInset: Int = 0
     private var leftInset: Int = 0
     private var rightInset: Int = 0
+    private var topPadding: Int = 0
+    private var bottomPadding: Int = 0
+    private var leftPadding: Int = 0
+    private var rightPadding: Int = 0
 
     private var circleRadius = 80.0f           // radius of circle
     private var barLength = 60.0f            // length of the arc ( 0 = 0%, 360 = 100% )
@@ -219,18 +223,22 @@ class CircleProgressStepBar(context: Context, attributeSet: AttributeSet) : View
 
     fun setPaddingTop(value: Int) {
         topInset = value
+        topPadding = value
     }
 
     fun setPaddingBottom(value: Int) {
         bottomInset = value
+        bottomPadding = value
     }
 
     fun setPaddingLeft(value: Int) {
         leftInset = value
+        leftPadding = value
     }
 
     fun setPaddingRight(value: Int) {
         rightInset = value
+        rightPadding = value
     }
 
 
@@ -474,6 +482,12 @@ class CircleProgressStepBar(context: Context, attributeSet: AttributeSet) : View
         // Centres the square along the longer axis, for example 300x200 gives diffh = 50 on each
         // side and diff = 0.
         val diff = ((viewHeight - smallest_size).toInt() / 2)
+        // Start again from the padding given through the setters, so the centring offset of an
+        // earlier call is not added twice.
+        topInset = topPadding
+        bottomInset = bottomPadding
+        leftInset = leftPadding
+        rightInset = rightPadding
         // paddingTop here calls the overridden getter, so it reads the current topInset. The same
         // holds for the other three sides.
         topInset = paddingTop + diff

@@ -69,4 +69,20 @@ public class ExpandableStepperLineTest {
 
         assertEquals(Arrays.asList("continue", "step STEP_DATI"), calls);
     }
+
+    @Test
+    public void theStepCounterStaysCentredWhenItsSizeChangesAgain() {
+        LayoutInflater inflater = LayoutInflater.from(
+                new ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.AppTheme));
+        View counter = StepperLineBinding.inflate(inflater).stepperLine.getProgressBar();
+
+        counter.layout(0, 0, 300, 200);
+        counter.layout(0, 0, 200, 300);
+        counter.layout(0, 0, 300, 200);
+
+        assertEquals(50, counter.getPaddingLeft());
+        assertEquals(50, counter.getPaddingRight());
+        assertEquals(0, counter.getPaddingTop());
+        assertEquals(0, counter.getPaddingBottom());
+    }
 }
