@@ -215,7 +215,7 @@ public final class AuthFlowHandler implements SuccessContinuation, Function, Con
         // serialises that write with other code that locks on the same object.
         if(deserialized) {
             synchronized(frcService) {
-                frcService.put(frcConfigContainer);
+                frcService.c = Tasks.forResult(frcConfigContainer);
             }
         }
         // The container is returned in both cases, whether or not the cache was updated.
