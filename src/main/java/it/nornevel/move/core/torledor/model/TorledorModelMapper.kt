@@ -1024,7 +1024,7 @@ internal fun mapQuestionarioAdeguatezzaResponseToTelepedaggiQuestionarioAdeguate
     val obj: TelepedaggiQuestionarioAdeguatezzaModel
     obj = if (resp != null) {
         val _obj = TelepedaggiQuestionarioAdeguatezzaModel()
-        // Le domande vengono raccolte ma non assegnate al modello restituito
+        // Le domande vengono raccolte e assegnate, con titolo e sottotitolo, alla sezione A del modello restituito
         val domandeList = ArrayList<TelepedaggiDomandeModel>()
         // map is used only for its side effect of filling domandeList. Its result is ignored.
         resp.sezioneA?.domande?.map { domanda ->
@@ -1036,6 +1036,8 @@ internal fun mapQuestionarioAdeguatezzaResponseToTelepedaggiQuestionarioAdeguate
                 )
             )
         }
+        // The list stays null, not empty, when section A or its questions are missing
+        _obj.sezioneA = TelepedaggiSezioneModel(resp.sezioneA?.domande?.let { domandeList }, resp.sezioneA?.sottotitolo, resp.sezioneA?.titolo)
         _obj
     } else {
         return null

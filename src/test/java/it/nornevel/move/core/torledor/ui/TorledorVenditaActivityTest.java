@@ -38,6 +38,7 @@ import it.nornevel.move.core.common.user.model.MobUser;
 import it.nornevel.move.R;
 import it.nornevel.move.core.menu.MenuActivity;
 import it.nornevel.move.core.torledor.model.TelepedaggiProcessUserData;
+import it.nornevel.move.core.torledor.model.TelepedaggiSezioneModel;
 import it.nornevel.move.core.torledor.model.TorledorDetailData;
 import it.nornevel.move.core.torledor.model.TorledorOffersData;
 import it.nornevel.move.core.torledor.model.TorledorProcessoModel;
@@ -95,6 +96,31 @@ public class TorledorVenditaActivityTest {
 
         until(() -> activity.getCurrentFragment() instanceof TorledorVoucherSearchFragment);
         assertEquals(Integer.valueOf(3), activity.getViewModel2().process.getCurrentStep());
+    }
+
+    /**
+     * The process the server saves carries the filled suitability survey: its section A, title and
+     * answers, reaches the sale's process.
+     */
+    @Test
+    public void theSavedProcessKeepsItsSurveysSectionAAnswers() throws Exception {
+        LocalApiServer.start();
+        LocalApiServer.answer(200, "{\"idProcesso\":\"P1\",\"stepAttuale\":3,\"dettaglioDati\":{\"datiOfferta\":{\"questionario\":"
+                + "{\"sezioneA\":{\"titolo\":\"Sezione A\",\"domande\":[{\"id\":\"D1\",\"risposta\":true,\"testo\":\"Viaggi spesso?\"}]}}}}}");
+        Bundle forward = new Bundle();
+        forward.putParcelable("NAV_EVENT_DATA", new TorledorProdottoPocketModelNavEventData(processAtStep2(), new TorledorProdottoPocketModel()));
+        host = Robolectric.buildActivity(TorledorVenditaActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), TorledorVenditaActivity.class).putExtra("BUNDLE_FORWARD_KEY", forward)).setup();
+        TorledorVenditaActivity activity = host.get();
+        until(() -> activity.getCurrentFragment() instanceof TorledorInfoFragment);
+        PaymentManagementFragmentTest.tapOver(activity, ((TorledorInfoFragment) activity.getCurrentFragment()).getBinding().checkBox);
+        PaymentManagementFragmentTest.tapOver(activity, activity.getExpandableStepperLine().findViewById(R.id.maxilayoutButtonProsegui));
+
+        until(() -> activity.getCurrentFragment() instanceof TorledorVoucherSearchFragment);
+        TelepedaggiSezioneModel sectionA = activity.getViewModel2().process.getDetailData().getOffersData().getSurvey().getSezioneA();
+        assertEquals("Sezione A", sectionA.getTitolo());
+        assertEquals("D1", sectionA.getDomande().get(0).getId());
+        assertEquals(Boolean.TRUE, sectionA.getDomande().get(0).getRisposta());
     }
 
     /**
