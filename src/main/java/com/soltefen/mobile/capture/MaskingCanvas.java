@@ -150,9 +150,9 @@ public final class MaskingCanvas extends Canvas {
     public void drawTextRun(MeasuredText text, int start, int end, int contextStart, int contextEnd, float x, float y, boolean isRtl, Paint paint) {
         // This overload never inspects the text and always draws spaces. It is sized end-start, so
         // an example with start=2 and end=5 gives 3 spaces, while the start and end indices are
-        // still passed through unchanged.
+        // rebased to 0 and 3, the run being its own context.
         String mask = new MaskedSequence(end-start,' ').toString();
-        super.drawTextRun(new MeasuredText.Builder(mask.toCharArray()).build(), start, end, contextStart, contextEnd, x, y, isRtl, paint);
+        super.drawTextRun(mask.toCharArray(), 0, end - start, 0, end - start, x, y, isRtl, paint);
     }
 
     @Override
