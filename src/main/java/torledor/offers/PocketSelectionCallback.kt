@@ -68,7 +68,8 @@ class PocketSelectionCallback(
                 }
 
                 // The cast fails at runtime if the list is null or is not an ArrayList.
-                viewModel.additionalServices = currentProcess.additionalServiceList as ArrayList<TorledorServiziAggiuntiviModel>
+                // Then its services (none for a null list) are copied into a new ArrayList.
+                viewModel.additionalServices = currentProcess.additionalServiceList as? ArrayList<TorledorServiziAggiuntiviModel> ?: ArrayList(currentProcess.additionalServiceList.orEmpty())
                 newPckt.additionalSeriviceList = viewModel.additionalServices
 
                 viewModel.productLiveData.postValue(newPckt)

@@ -53,6 +53,10 @@ import it.nornevel.move.core.torledor.model.TorledorProdottoModel;
 import it.nornevel.move.core.torledor.model.TorledorProdottoPocketModel;
 import it.nornevel.move.core.torledor.model.TorledorServiziAggiuntiviModel;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVActualOffersProcessModel;
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVDataProcessModel;
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVOffersDataProcessModel;
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVOffersProcessModel;
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVPocketProcessModel;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiProfileModel;
 import app.user.UserRepository;
 import it.nornevel.move.core.common.user.model.MobUser;
@@ -454,6 +458,19 @@ public class LanroTorActivityTest {
     }
 
     /**
+     * The business offer change opened again after its change was sent, when the server's process gives the offer back
+     * without a package (so without services): the offer shows in place of the loading view, with its promiscuo use.
+     */
+    @Test
+    public void aSentChangeWhoseOfferHasNoPackageShowsTheOfferAgain() throws Exception {
+        ModifyBusinessOffersFragment screen = openBusinessOfferChange(new TelepedaggiPVPocketProcessModel());
+        FragmentModifyBusinessOffersBinding binding = (FragmentModifyBusinessOffersBinding) screen.getBinding();
+        until("the loading view stayed", () -> binding.loadingLayout.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, binding.contentLayout.getVisibility());
+        assertEquals(View.VISIBLE, binding.promiscuoCard.getVisibility());
+    }
+
+    /**
      * The offer change opened as the activity's first screen: the toolbar and the stepper show above it (the step's
      * button and prices) and wrap their content, and the screen gets the rest of the window, so it can be seen.
      */
@@ -543,6 +560,11 @@ public class LanroTorActivityTest {
 
     /** The business offer change shown by the after-sale activity, as the profile opens it. */
     private ModifyBusinessOffersFragment openBusinessOfferChange() throws Exception {
+        return openBusinessOfferChange(null);
+    }
+
+    /** The same, with a change already sent when [pending] is not null: the pocket of the offer that the server's process gives back. */
+    private ModifyBusinessOffersFragment openBusinessOfferChange(TelepedaggiPVPocketProcessModel pending) throws Exception {
         LocalApiServer.start(); // the app's services, built once, point at this machine for the later tests too
         if (UserRepository.mobUser == null) {
             UserRepository.mobUser = new MobUser();
@@ -565,6 +587,16 @@ public class LanroTorActivityTest {
         profile.setOfferSelected(offer);
         activity.getViewModel().profile = profile;
         activity.getViewModel().isPromiscuo = true;
+        if (pending != null) {
+            TelepedaggiPVOffersProcessModel offerta = new TelepedaggiPVOffersProcessModel();
+            offerta.setPocket(pending);
+            TelepedaggiPVOffersDataProcessModel datiOfferta = new TelepedaggiPVOffersDataProcessModel();
+            datiOfferta.setOfferta(offerta);
+            TelepedaggiPVDataProcessModel detail = new TelepedaggiPVDataProcessModel();
+            detail.setDatiOfferta(datiOfferta);
+            activity.getViewModel().dataProcessModel.setDataDetail(detail);
+            activity.getViewModel().hasPendingChange = true;
+        }
 
         activity.getViewModel().navigationLiveData.setValue(
                 new SingleEvent<>(NavigationModifyOffersView.VIEW_MODIDY_OFFERS_FROM_PROFILE_BUSINESS));
