@@ -3,6 +3,7 @@ package app.parking.ui2;
 import static org.junit.Assert.assertEquals;
 
 import android.os.Bundle;
+import android.widget.AutoCompleteTextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -47,12 +48,24 @@ public class AddressSearchFragmentTest {
         if (controller != null) controller.pause().stop().destroy();
     }
 
-    /** The Places service is Google's: here each query waits for the test to answer it. */
-    private final Map<String, TaskCompletionSource<FindAutocompletePredictionsResponse>> queries = new ConcurrentHashMap<>();
-
-    private static FindAutocompletePredictionsResponse places(String text) {
-        List<AutocompletePrediction> found = Collections.singletonList(AutocompletePrediction.builder(text).setFullText(text).build());
+    /** One place, in Italy, that reads [text]. */
+    public static FindAutocompletePredictionsResponse places(String text) {
+        List<AutocompletePrediction> found = Collections.singletonList(AutocompletePrediction.builder(text).setFullText(text).setSecondaryText("Italia").build());
         return FindAutocompletePredictionsResponse.newInstance(found);
+    }
+
+    /** The Places service is Google's: here this view model's queries wait, by their text, for the test to answer them. */
+    public static Map<String, TaskCompletionSource<FindAutocompletePredictionsResponse>> answeredByTheTest(AddressAutocompleteViewModel search) throws Exception {
+        Map<String, TaskCompletionSource<FindAutocompletePredictionsResponse>> queries = new ConcurrentHashMap<>();
+        Field client = AddressAutocompleteViewModel.class.getField("placesClient");
+        client.setAccessible(true);
+        client.set(search, Proxy.newProxyInstance(PlacesClient.class.getClassLoader(), new Class<?>[] {PlacesClient.class}, (proxy, method, args) -> {
+            if (!method.getName().equals("findAutocompletePredictions")) return null;
+            TaskCompletionSource<FindAutocompletePredictionsResponse> answer = new TaskCompletionSource<>();
+            queries.put(((FindAutocompletePredictionsRequest) args[0]).getQuery(), answer);
+            return answer.getTask();
+        }));
+        return queries;
     }
 
     @Test
@@ -62,15 +75,6 @@ public class AddressSearchFragmentTest {
         LocalApiServer.answer(200, "{}");
         controller = Robolectric.buildActivity(ParkingActivity.class).setup();
         ParkingActivity activity = controller.get();
-        KeywordSearchViewModel search = new ViewModelProvider(activity).get(KeywordSearchViewModel.class);
-        Field client = AddressAutocompleteViewModel.class.getField("placesClient");
-        client.setAccessible(true);
-        client.set(search, Proxy.newProxyInstance(PlacesClient.class.getClassLoader(), new Class<?>[] {PlacesClient.class}, (proxy, method, args) -> {
-            if (!method.getName().equals("findAutocompletePredictions")) return null;
-            TaskCompletionSource<FindAutocompletePredictionsResponse> answer = new TaskCompletionSource<>();
-            queries.put(((FindAutocompletePredictionsRequest) args[0]).getQuery(), answer);
-            return answer.getTask();
-        }));
         AddressSearchFragment fragment = new AddressSearchFragment();
         Bundle arguments = new Bundle();
         arguments.putInt("BUNDLE_KEY_DATA", R.string.toolbar_parking);
@@ -79,19 +83,27 @@ public class AddressSearchFragmentTest {
         MainLooperWait.until("no address search", () -> fragment.getView() != null);
         AutocompleteBinding binding = (AutocompleteBinding) fragment.getBinding();
 
-        // the user types on past the threshold: "Via R", then "Via Ro"
-        binding.autocomplete.append("Via R");
+        Map<String, TaskCompletionSource<FindAutocompletePredictionsResponse>> queries = answeredByTheTest(new ViewModelProvider(activity).get(KeywordSearchViewModel.class));
+
+        assertEquals("Via Roma, Milano", placeShownAfterAnEarlierSearchAnsweredLate(binding.autocomplete, queries));
+    }
+
+    /**
+     * The user types on past the threshold in [field]: "Via R", then "Via Ro"; the search for the latest text answers
+     * first, the earlier one after it. The place that the field's list then shows.
+     */
+    public static String placeShownAfterAnEarlierSearchAnsweredLate(AutoCompleteTextView field,
+            Map<String, TaskCompletionSource<FindAutocompletePredictionsResponse>> queries) {
+        field.append("Via R");
         MainLooperWait.until("no search for Via R", () -> queries.containsKey("Via R"));
-        binding.autocomplete.append("o");
+        field.append("o");
         MainLooperWait.until("no search for Via Ro", () -> queries.containsKey("Via Ro"));
 
-        // the search for the latest text answers first, the earlier one after it
         queries.get("Via Ro").setResult(places("Via Roma, Milano"));
-        AutocompleteAddressAdapter<?> adapter = (AutocompleteAddressAdapter<?>) binding.autocomplete.getAdapter();
+        AutocompleteAddressAdapter<?> adapter = (AutocompleteAddressAdapter<?>) field.getAdapter();
         MainLooperWait.until("the places of Via Ro never showed", () -> adapter.getCount() == 1);
         queries.get("Via R").setResult(places("Via Rubattino, Milano"));
         MainLooperWait.until(() -> true);
-
-        assertEquals("Via Roma, Milano", ((AutocompletePrediction) adapter.getItem(0)).getFullText(null).toString());
+        return ((AutocompletePrediction) adapter.getItem(0)).getFullText(null).toString();
     }
 }

@@ -307,7 +307,7 @@ public class TorledorVenditaActivityTest {
     }
 
     /** The sale activity as the home starts it on the forwarded action, with the process P1. */
-    private static ActivityController<TorledorVenditaActivity> openForwarded(String action) throws Exception {
+    public static ActivityController<TorledorVenditaActivity> openForwarded(String action) throws Exception {
         LocalApiServer.start();
         LocalApiServer.answer(200, "{}");
         if (UserRepository.mobUser == null) {
