@@ -24,6 +24,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.LocalApiServer;
+import app.parking.ui2.AddressSearchFragmentTest;
 import app.assistance.FrequentQuestionFragment;
 import app.parking2.ActiveParkingServiceFragment;
 import app.parking2.AffiliatedParkingServiceFragment;
@@ -656,6 +657,25 @@ public class TelepedaggiPvProfileFragmentTest {
         until(() -> LocalApiServer.received.stream().anyMatch(call -> call.startsWith("PUT ") && call.contains("indirizzoSelezionato")));
         String saved = LocalApiServer.received.stream().filter(call -> call.startsWith("PUT ") && call.contains("indirizzoSelezionato")).findFirst().get();
         assertTrue(saved, saved.contains("\"indirizzoSelezionato\":\"CUSTOM\"") && saved.contains("Via Verdi"));
+    }
+
+    /** On the shipping step, the other address's search: an earlier text's search answering late leaves the latest text's places. */
+    @Test
+    public void anEarlierAddressSearchAnsweringLateLeavesTheLatestTextsPlaces() throws Exception {
+        FragmentTelepedaggiPvModifyPrivateOffersBinding offers = openThePrivateOfferChange("");
+        LanroTorActivity activity = host.get();
+        until(offers.tlpdChangeOffersGoToAbbonamento::isShown);
+        PaymentManagementFragmentTest.tapOver(activity, offers.tlpdChangeOffersGoToAbbonamento);
+        TextView prosegui = activity.getExpandableStepperLine().findViewById(R.id.maxilayoutButtonProsegui);
+        until(prosegui::isEnabled);
+        LocalApiServer.answerWhere("processiOfferta", NEXT_STEP);
+        PaymentManagementFragmentTest.tapOver(activity, prosegui);
+        until(() -> activity.getCurrentFragment() instanceof ModifyShippingAddressFragment);
+        ModifyShippingAddressFragment shipping = (ModifyShippingAddressFragment) activity.getCurrentFragment();
+        PaymentManagementFragmentTest.tapOver(activity, shipping.getBinding().altroRadioButton);
+
+        assertEquals("Via Roma, Milano", AddressSearchFragmentTest.placeShownAfterAnEarlierSearchAnsweredLate(
+                shipping.getBinding().addressForm.cercaIndirizzoTextField, AddressSearchFragmentTest.answeredByTheTest(shipping.getViewModel())));
     }
 
     /**
