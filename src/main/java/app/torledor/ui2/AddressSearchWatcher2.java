@@ -3,6 +3,10 @@ package app.torledor.ui2;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import androidx.lifecycle.LiveData;
+
+import com.google.android.libraries.places.api.net.FindAutocompletePredictionsResponse;
+
 import it.nornevel.move.widget.AutocompleteAddressAdapter;
 
 /**
@@ -12,6 +16,7 @@ import it.nornevel.move.widget.AutocompleteAddressAdapter;
 public final class AddressSearchWatcher2 implements TextWatcher {
     public final TelepedaggiClaimFragment fragment;
     public final AutocompleteAddressAdapter adapter;
+    private LiveData<FindAutocompletePredictionsResponse> search;
 
     public AddressSearchWatcher2(TelepedaggiClaimFragment telepedaggiClaimFragment, AutocompleteAddressAdapter autocompleteAddressAdapter) {
         this.fragment = telepedaggiClaimFragment;
@@ -33,9 +38,15 @@ public final class AddressSearchWatcher2 implements TextWatcher {
         if ((charSequence == null ? 0 : charSequence.length()) > 3) {
             TelepedaggiClaimFragment this$0 = this.fragment;
             TelepedaggiClaimFragment.Companion companion = TelepedaggiClaimFragment.Companion;
+            // Each search replaces the previous one's observer, so a slower answer for older text
+            // cannot overwrite the list.
+            if (this.search != null) {
+                this.search.removeObservers(this.fragment.getViewLifecycleOwner());
+            }
+            this.search = this$0.getResourceViewModel().searchAddresses(String.valueOf(charSequence));
             // Each keystroke adds a new observer on the view lifecycle owner. Results are pushed
             // into the shared adapter.
-            this$0.getResourceViewModel().searchAddresses(String.valueOf(charSequence)).observe(this.fragment.getViewLifecycleOwner(), new AutocompleteResultObserver<>(this.adapter));
+            this.search.observe(this.fragment.getViewLifecycleOwner(), new AutocompleteResultObserver<>(this.adapter));
         }
     }
 }

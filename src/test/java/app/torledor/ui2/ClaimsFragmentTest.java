@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -16,6 +17,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.LocalApiServer;
+import app.billing.PaymentManagementFragmentTest;
+import app.binding.FormBinding;
+import app.parking.ui2.AddressSearchFragmentTest;
 import app.user.UserRepository;
 import it.nornevel.move.core.common.user.model.MobUser;
 import it.nornevel.move.core.common.user.model.Registry;
@@ -152,6 +156,30 @@ public class ClaimsFragmentTest {
             // its window (dialog_theme) lets the form show through: the form sent stands on its own opaque ground
             assertEquals(Color.WHITE, ((ColorDrawable) activity.getSupportFragmentManager()
                     .findFragmentByTag("TorledorPostVenditaGaranzieSinistriModuloInviatoDialog").requireView().getBackground()).getColor());
+        } finally {
+            host.pause().stop().destroy();
+        }
+    }
+
+    /** A device replacement's other shipping address: an earlier text's search answering late leaves the latest text's places. */
+    @Test
+    public void anEarlierAddressSearchAnsweringLateLeavesTheLatestTextsPlaces() throws Exception {
+        LocalApiServer.answer(200, "{\"segnalazioni\":[],\"statoContratto\":\"ATTIVO\",\"dispositivi\":[{\"codiceDispositivo\":\"OBU1\",\"stato\":\"ATTIVATO\"}]}");
+        ActivityController<LanroTorActivity> host = LanroTorActivityTest.openForwarded("NAV_ACTION_TLPD_GARANZIE_SINISTRI");
+        try {
+            LanroTorActivity activity = host.get();
+            until(() -> activity.getCurrentFragment() instanceof ClaimsFragment);
+            PaymentManagementFragmentTest.tapOver(activity, ((CardListBinding) ((ClaimsFragment) activity.getCurrentFragment()).getBinding()).denunciaSinistro);
+            until(() -> activity.getCurrentFragment() instanceof TelepedaggiClaimFragment);
+            TelepedaggiClaimFragment claim = (TelepedaggiClaimFragment) activity.getCurrentFragment();
+            FormBinding replacement = claim.getBinding().layoutTelepedaggiClaimsDeviceReplacementLayout;
+            until(replacement.customAddressRadio::isShown); // the policy spinner's first entry: a device replacement
+            View other = replacement.customAddressRadio;
+            other.requestRectangleOnScreen(new Rect(0, 0, other.getWidth(), other.getHeight()), true); // the user scrolls to it
+            PaymentManagementFragmentTest.tapOver(activity, other);
+
+            assertEquals("Via Roma, Milano", AddressSearchFragmentTest.placeShownAfterAnEarlierSearchAnsweredLate(
+                    replacement.addressAutocomplete, AddressSearchFragmentTest.answeredByTheTest(claim.getResourceViewModel())));
         } finally {
             host.pause().stop().destroy();
         }
