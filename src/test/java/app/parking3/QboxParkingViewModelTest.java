@@ -3,12 +3,10 @@ package app.parking3;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
-import android.content.Context;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -20,11 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.qbox.EnterGateSource;
-import app.qbox.GateEvent;
-import app.qbox.QboxGateSource;
 import app.qbox.QboxScanException;
-import app.resource.ResourceManager;
-import io.reactivex.Single;
 
 /**
  * The Qbox scan's outcomes as the gate screen sees them: each gate error code turns into its
@@ -72,25 +66,5 @@ public class QboxParkingViewModelTest {
 
         assertNotNull(vm.bluetoothRequiredEvent.getValue());
         assertEquals(0, vm.disposables.size());
-    }
-
-    @Test
-    public void scanWithBluetoothOnShowsTheLoaderWhileScanning() {
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        QboxParkingViewModel vm = new QboxParkingViewModel();
-        boolean[] loading = {false};
-        ResourceManager screen = new ResourceManager() {
-            @Override public void showLoading(boolean allFragments) { loading[0] = true; }
-            @Override public void hideLoading(boolean allFragments) { loading[0] = false; }
-            @Override public void showError(Throwable throwable) { }
-        };
-        QboxGateSource silentGate = new QboxGateSource(null) {
-            @Override public Single<GateEvent> observe(Context context) { return Single.never(); }
-        };
-
-        vm.startQboxScan(ApplicationProvider.getApplicationContext(), silentGate, screen);
-
-        assertTrue(loading[0]);
-        vm.onCleared();
     }
 }

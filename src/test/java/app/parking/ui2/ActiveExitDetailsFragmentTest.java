@@ -1,6 +1,8 @@
 package app.parking.ui2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +24,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.LocalApiServer;
+import app.billing.PaymentManagementFragmentTest;
 import app.binding.DetailFormBinding;
 import app.core2.AndroidKeyStoreProvider;
 import app.nav.event.ParkingExitCompletedNavEventData;
@@ -36,13 +39,12 @@ import it.nornevel.move.core.parking.model.Parking;
 @Config(application = TestMobApplication.class)
 public class ActiveExitDetailsFragmentTest {
 
-    /** With Bluetooth off, the exit button asks to switch it on on an opaque dialog (its window, dialog_theme, is transparent), saying so. */
-    @Test
-    public void withBluetoothOffTheExitAsksForItOnAnOpaqueDialog() throws Exception {
+    /** The exit details of a car park, with Bluetooth on or off. */
+    private static ActivityController<ParkingActivity> open(boolean bluetooth) throws Exception {
         AndroidKeyStoreProvider.install();
         LocalApiServer.start();
         LocalApiServer.answer(200, "{}");
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(bluetooth);
         Bundle forward = new Bundle();
         forward.putString("NAV_EVENT_ACTION", "NAV_ACTION_PARKING_STRUTTURA_EXIT_DETAIL");
         forward.putParcelable("NAV_EVENT_DATA", new ParkingExitCompletedNavEventData(
@@ -50,6 +52,13 @@ public class ActiveExitDetailsFragmentTest {
                 new Parking(3L, "Garage Centrale", "Via Roma 1", null, null, null, null, null, null, null, null, null, null)));
         ActivityController<ParkingActivity> controller = Robolectric.buildActivity(ParkingActivity.class, new Intent().putExtra("BUNDLE_FORWARD_KEY", forward)).setup();
         ShadowLooper.idleMainLooper();
+        return controller;
+    }
+
+    /** With Bluetooth off, the exit button asks to switch it on on an opaque dialog (its window, dialog_theme, is transparent), saying so. */
+    @Test
+    public void withBluetoothOffTheExitAsksForItOnAnOpaqueDialog() throws Exception {
+        ActivityController<ParkingActivity> controller = open(false);
         ActiveExitDetailsFragment details = (ActiveExitDetailsFragment) controller.get().getCurrentFragment();
         DetailFormBinding binding = (DetailFormBinding) details.getBinding();
         assertTrue(binding.secondButton.isShown());
@@ -62,6 +71,18 @@ public class ActiveExitDetailsFragmentTest {
         assertEquals(Color.WHITE, ((ColorDrawable) dialog.requireView().getBackground()).getColor());
         // it says what its Attiva switches on
         assertEquals(details.getString(R.string.parcheggi_struttura_bluetooth_not_active_dialog_title), ((TextView) dialog.requireView().findViewById(R.id.supportView)).getText().toString());
+        controller.pause().stop().destroy();
+    }
+
+    /** With Bluetooth on, the exit button's gate scan shows the loading while it runs (no gate answers within its 15 s). */
+    @Test
+    public void withBluetoothOnTheExitShowsTheLoadingWhileItsGateScanRuns() throws Exception {
+        ActivityController<ParkingActivity> controller = open(true);
+        DetailFormBinding binding = (DetailFormBinding) ((ActiveExitDetailsFragment) controller.get().getCurrentFragment()).getBinding();
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("LoadingDialog"));
+
+        PaymentManagementFragmentTest.tapOver(controller.get(), binding.secondButton);
+        assertNotNull("no loading while scanning", controller.get().getSupportFragmentManager().findFragmentByTag("LoadingDialog"));
         controller.pause().stop().destroy();
     }
 }
