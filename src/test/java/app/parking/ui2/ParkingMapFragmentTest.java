@@ -257,13 +257,8 @@ public class ParkingMapFragmentTest {
         assertEquals(MissingMandatoryDataActivity.class.getName(), started.getComponent().getClassName());
     }
 
-    /**
-     * A signed-in user who owes (the user state's debiti): on the 320x470 dp window the map scrolls down to the debt's
-     * buttons, shown whole, and its details open the payment page of the debt, its amount on top; its billing address
-     * button shows the addresses, opaque, under their title and text, and their Aggiungi indirizzo opens the form.
-     */
-    @Test
-    public void aUserWhoOwesOpensTheDebtsPaymentPage() {
+    /** The map of a signed-in user who owes (the user state's debiti), once its debt shows. */
+    private ParkingMapFragment theMapOfAUserWhoOwes() {
         SessionManager.token = "token";
         SessionManager.tokenExpiry = System.currentTimeMillis() + 3_600_000L;
         ParkingStatusRepository.INSTANCE.clearCaches();
@@ -274,6 +269,17 @@ public class ParkingMapFragmentTest {
         ParkingMapBinding binding = (ParkingMapBinding) fragment.getBinding();
         waitFor("no debt", () -> fragment.getLocationViewModel().getUserViability().getValue()
                 instanceof ParcheggiStrutturaUserViabilityState.UNPAID_DEBT && binding.debtLayout.isShown());
+        return fragment;
+    }
+
+    /**
+     * A signed-in user who owes (the user state's debiti): on the 320x470 dp window the map scrolls down to the debt's
+     * buttons, shown whole, and its details open the payment page of the debt, its amount on top; its billing address
+     * button shows the addresses, opaque, under their title and text, and their Aggiungi indirizzo opens the form.
+     */
+    @Test
+    public void aUserWhoOwesOpensTheDebtsPaymentPage() {
+        ParkingMapBinding binding = (ParkingMapBinding) theMapOfAUserWhoOwes().getBinding();
 
         shadowOf(Looper.getMainLooper()).idle();
         // the finger takes the laid-out screen to its end
@@ -314,16 +320,7 @@ public class ParkingMapFragmentTest {
     /** The payment page's loading, shown while a request runs, goes when the request ends and the page sets it off. */
     @Test
     public void thePaymentPagesLoadingGoesWhenSetOff() {
-        SessionManager.token = "token";
-        SessionManager.tokenExpiry = System.currentTimeMillis() + 3_600_000L;
-        ParkingStatusRepository.INSTANCE.clearCaches();
-        MobUser user = new MobUser();
-        user.setType(MobUser.Type.LOGGED);
-        user.setServiceLevel("strong");
-        ParkingMapFragment fragment = openMap("{\"parcheggi\": [], \"stato\": {\"debiti\": 1250}}", user);
-        ParkingMapBinding binding = (ParkingMapBinding) fragment.getBinding();
-        waitFor("no debt", () -> fragment.getLocationViewModel().getUserViability().getValue()
-                instanceof ParcheggiStrutturaUserViabilityState.UNPAID_DEBT && binding.debtLayout.isShown());
+        ParkingMapBinding binding = (ParkingMapBinding) theMapOfAUserWhoOwes().getBinding();
         binding.payDebtButton.performClick();
         ParkingActivity activity = host.get();
         thePaymentPage(activity);

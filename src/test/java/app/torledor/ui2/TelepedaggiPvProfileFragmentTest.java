@@ -629,9 +629,8 @@ public class TelepedaggiPvProfileFragmentTest {
                 ((TextView) activity.findViewById(R.id.tldDescriptionOffersDescriptionTextView)).getText().toString());
     }
 
-    /** On the shipping step, "Altro indirizzo" checked after the residence and a typed address: Prosegui saves the other address's type. */
-    @Test
-    public void theOtherAddressCheckedAfterTheResidenceIsSavedAsTheOtherAddress() throws Exception {
+    /** The private offer change's subscription tapped, then Prosegui: its shipping step. */
+    private ModifyShippingAddressFragment theShippingStepOfTheSubscription() throws Exception {
         FragmentTelepedaggiPvModifyPrivateOffersBinding offers = openThePrivateOfferChange("");
         LanroTorActivity activity = host.get();
         until(offers.tlpdChangeOffersGoToAbbonamento::isShown);
@@ -641,7 +640,15 @@ public class TelepedaggiPvProfileFragmentTest {
         LocalApiServer.answerWhere("processiOfferta", NEXT_STEP);
         PaymentManagementFragmentTest.tapOver(activity, prosegui);
         until(() -> activity.getCurrentFragment() instanceof ModifyShippingAddressFragment);
-        ModifyShippingAddressBinding shipping = ((ModifyShippingAddressFragment) activity.getCurrentFragment()).getBinding();
+        return (ModifyShippingAddressFragment) activity.getCurrentFragment();
+    }
+
+    /** On the shipping step, "Altro indirizzo" checked after the residence and a typed address: Prosegui saves the other address's type. */
+    @Test
+    public void theOtherAddressCheckedAfterTheResidenceIsSavedAsTheOtherAddress() throws Exception {
+        ModifyShippingAddressBinding shipping = theShippingStepOfTheSubscription().getBinding();
+        LanroTorActivity activity = host.get();
+        TextView prosegui = activity.getExpandableStepperLine().findViewById(R.id.maxilayoutButtonProsegui);
         assertTrue(shipping.residenzaRadioButton.isChecked());
 
         PaymentManagementFragmentTest.tapOver(activity, shipping.altroRadioButton);
@@ -662,16 +669,8 @@ public class TelepedaggiPvProfileFragmentTest {
     /** On the shipping step, the other address's search: an earlier text's search answering late leaves the latest text's places. */
     @Test
     public void anEarlierAddressSearchAnsweringLateLeavesTheLatestTextsPlaces() throws Exception {
-        FragmentTelepedaggiPvModifyPrivateOffersBinding offers = openThePrivateOfferChange("");
+        ModifyShippingAddressFragment shipping = theShippingStepOfTheSubscription();
         LanroTorActivity activity = host.get();
-        until(offers.tlpdChangeOffersGoToAbbonamento::isShown);
-        PaymentManagementFragmentTest.tapOver(activity, offers.tlpdChangeOffersGoToAbbonamento);
-        TextView prosegui = activity.getExpandableStepperLine().findViewById(R.id.maxilayoutButtonProsegui);
-        until(prosegui::isEnabled);
-        LocalApiServer.answerWhere("processiOfferta", NEXT_STEP);
-        PaymentManagementFragmentTest.tapOver(activity, prosegui);
-        until(() -> activity.getCurrentFragment() instanceof ModifyShippingAddressFragment);
-        ModifyShippingAddressFragment shipping = (ModifyShippingAddressFragment) activity.getCurrentFragment();
         PaymentManagementFragmentTest.tapOver(activity, shipping.getBinding().altroRadioButton);
 
         assertEquals("Via Roma, Milano", AddressSearchFragmentTest.placeShownAfterAnEarlierSearchAnsweredLate(
