@@ -1,10 +1,12 @@
 package app.coroutines;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.Sequence;
 import kotlinx.coroutines.ChildHandle;
 import kotlinx.coroutines.ChildJob;
 import kotlinx.coroutines.CompletableDeferred;
@@ -12,6 +14,8 @@ import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.DisposableHandle;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel;
+import kotlinx.coroutines.selects.SelectClause0;
+import kotlinx.coroutines.selects.SelectClause1;
 
 
 
@@ -117,5 +121,71 @@ public final class ChannelDeferredJob<T> implements Deferred<Boolean> {
     @Override
     public ChildHandle attachChild(ChildJob child) {
         return deferred.attachChild(child);
+    }
+
+    @Override
+    public Object await(Continuation<? super Boolean> continuation) {
+        return deferred.await(continuation);
+    }
+
+    @Override
+    public SelectClause1<Boolean> getOnAwait() {
+        return deferred.getOnAwait();
+    }
+
+    @Override
+    public Boolean getCompleted() {
+        return deferred.getCompleted();
+    }
+
+    @Override
+    public Throwable getCompletionExceptionOrNull() {
+        return deferred.getCompletionExceptionOrNull();
+    }
+
+    @Override
+    public Job getParent() {
+        return deferred.getParent();
+    }
+
+    @Override
+    public boolean isCompleted() {
+        return deferred.isCompleted();
+    }
+
+    @Override
+    public boolean isCancelled() {
+        return deferred.isCancelled();
+    }
+
+    @Override
+    public void cancel(CancellationException cause) {
+        deferred.cancel(cause);
+    }
+
+    @Override
+    public Sequence<Job> getChildren() {
+        return deferred.getChildren();
+    }
+
+    @Override
+    public Object join(Continuation<? super Unit> continuation) {
+        return deferred.join(continuation);
+    }
+
+    @Override
+    public SelectClause0 getOnJoin() {
+        return deferred.getOnJoin();
+    }
+
+    @Override
+    public DisposableHandle invokeOnCompletion(Function1<? super Throwable, Unit> handler) {
+        Intrinsics.checkParameterIsNotNull(handler, "handler");
+        return deferred.invokeOnCompletion(handler);
+    }
+
+    @Override
+    public Job plus(Job other) {
+        return deferred.plus(other);
     }
 }
