@@ -28,6 +28,7 @@ import com.EldaZa.us.mobility.network.model.tlpd.IndirizzoResponse
 import com.EldaZa.us.mobility.network.model.tlpd.InvioSegnalazioneRequest
 import com.EldaZa.us.mobility.network.model.tlpd.ListCaselloEntrataResponse
 import com.EldaZa.us.mobility.network.model.tlpd.MandatoAttivaRequest
+import com.EldaZa.us.mobility.network.model.tlpd.MandatoProfiloResponse
 import com.EldaZa.us.mobility.network.model.tlpd.ModificaContattiRequest
 import com.EldaZa.us.mobility.network.model.tlpd.ModificaDispositivoResponse
 import com.EldaZa.us.mobility.network.model.tlpd.ModificaDispostivoRequest
@@ -228,6 +229,14 @@ fun mapDatiUsoPromiscuoModelToResponse(model: TelepedaggiPVDatiUsoPromiscuoModel
         ibanSecondario = model?.ibanSecondario
         idProcessoIbanSecondario = model?.idProcessoIbanSecondario
         mandati
+        model?.mandati?.let { mandato ->
+            mandati = MandatoProfiloResponse().apply {
+                CustomerID = mandato.CustomerID
+                ID = mandato.ID
+                KBChildCustomerID = mandato.KBChildCustomerID
+                StatoMandato = mandato.StatoMandato
+            }
+        }
         operazione = model?.operazione
     }
 
