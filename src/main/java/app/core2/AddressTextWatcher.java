@@ -3,6 +3,10 @@ package app.core2;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import androidx.lifecycle.LiveData;
+
+import com.google.android.libraries.places.api.net.FindAutocompletePredictionsResponse;
+
 import app.location2.KeywordSearchViewModel;
 
 import it.nornevel.move.widget.AutocompleteAddressAdapter;
@@ -14,6 +18,7 @@ public final class AddressTextWatcher implements TextWatcher {
 
     public final BaseFilterFragment fragment;
     public final AutocompleteAddressAdapter adapter;
+    private LiveData<FindAutocompletePredictionsResponse> search;
 
     public AddressTextWatcher(BaseFilterFragment fragment, AutocompleteAddressAdapter adapter) {
         this.fragment = fragment;
@@ -31,7 +36,13 @@ public final class AddressTextWatcher implements TextWatcher {
             KeywordSearchViewModel viewModel = (KeywordSearchViewModel) this.fragment.viewModelDelegate.getValue();
             // Each keystroke past the threshold adds a new observer bound to the view lifecycle.
             // Earlier searches can still deliver results in any order.
-            viewModel.searchAddresses(String.valueOf(s))
+            // So each search first replaces the previous one's observer, and a slower answer for
+            // older text cannot overwrite the list.
+            if (this.search != null) {
+                this.search.removeObservers(this.fragment.getViewLifecycleOwner());
+            }
+            this.search = viewModel.searchAddresses(String.valueOf(s));
+            this.search
                     .observe(this.fragment.getViewLifecycleOwner(), new PredictionsObserver<>(adapter));
         }
     }

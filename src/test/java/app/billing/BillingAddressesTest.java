@@ -26,6 +26,8 @@ import app.binding.BillingAddressDetailsBinding;
 import app.binding.FragmentBillingAddressBinding;
 import app.dialogs.GenericAlertDialog;
 import app.dialogs.GenericErrorDialog;
+import app.location2.KeywordSearchViewModel;
+import app.parking.ui2.AddressSearchFragmentTest;
 import app.payment.DispatchingCallback;
 import com.google.android.gms.maps.model.LatLng;
 import it.nornevel.move.core.common.places.model.GooglePlaceAddress;
@@ -165,6 +167,20 @@ public class BillingAddressesTest {
         shadowOf(Looper.getMainLooper()).idle();
         View done = ((DialogFragment) activity[0].getSupportFragmentManager().findFragmentByTag(ModalGenericSuccessFragment.TAG)).requireView();
         assertEquals(Color.WHITE, ((ColorDrawable) done.getBackground()).getColor());
+    }
+
+    /** On the new address form, the address's search: an earlier text's search answering late leaves the latest text's places. */
+    @Test
+    public void anEarlierAddressSearchAnsweringLateLeavesTheLatestTextsPlaces() throws Exception {
+        LocalApiServer.answer(404, "{}");
+        MenuActivity[] activity = new MenuActivity[1];
+        FragmentBillingAddressBinding list = openFromThePaymentsMenu(activity);
+        PaymentManagementFragmentTest.tapOver(activity[0].getWindow(), list.billingAddressAddButton);
+        BillingAddressFragment form = (BillingAddressFragment) activity[0].getSupportFragmentManager().findFragmentByTag("AddBillingAddressFragment");
+
+        assertEquals("Via Roma, Milano", AddressSearchFragmentTest.placeShownAfterAnEarlierSearchAnsweredLate(
+                ((BillingAddressBinding) form.binding).fragmentAddBillingAddressAutocomplete,
+                AddressSearchFragmentTest.answeredByTheTest((KeywordSearchViewModel) form.viewModelDelegate.getValue())));
     }
 
     /** An address's details: the default box asks first (an opaque alert), and the confirmed change is sent and shown; the edit button opens the form. */
