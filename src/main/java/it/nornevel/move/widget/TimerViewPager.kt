@@ -29,6 +29,7 @@ class TimerViewPager @JvmOverloads constructor(
     private var smoothScroll = true
     private var listener: Listener? = null
     private var animator: ValueAnimator? = null
+    private var animatorPage = 0
 
     init {
         addView(viewPager, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
@@ -55,7 +56,7 @@ class TimerViewPager @JvmOverloads constructor(
     /** Starts the page in front from the beginning, or resumes it when paused. */
     fun startTimer() {
         animator?.let {
-            if (it.isPaused) {
+            if (it.isPaused && animatorPage == viewPager.currentItem) {
                 it.resume()
                 return
             }
@@ -63,6 +64,7 @@ class TimerViewPager @JvmOverloads constructor(
             it.cancel()
         }
         val page = viewPager.currentItem
+        animatorPage = page
         animator = ValueAnimator.ofInt(0, 100).apply {
             duration = timer
             interpolator = LinearInterpolator()
