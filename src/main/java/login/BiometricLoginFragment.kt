@@ -4,16 +4,19 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.biometric.BiometricPrompt
+import androidx.core.content.ContextCompat
 import app.account.AccountProvider
 import app.binding.BiometricLoginBinding
 import app.core2.BindingFragment
 import app.nav.event.HomeNavEventData
 import app.nav.event.NavigationEvent
+import it.nornevel.move.R
 import it.nornevel.move.widget.Toolbar
 
 /**
  * Quick sign-in with the account kept on the device (the user enabled it in the profile). The
- * device's biometric prompt is not part of this build: the user confirms with the button instead.
+ * button shows the device's biometric prompt; the account signs in only once the prompt accepts.
  */
 class BiometricLoginFragment : BindingFragment<BiometricLoginBinding>() {
 
@@ -28,9 +31,16 @@ class BiometricLoginFragment : BindingFragment<BiometricLoginBinding>() {
         binding.biometricLoginButton.isEnabled = account != null
         binding.biometricLoginButton.setOnClickListener {
             account?.let {
-                login(it.username, it.password, true) {
-                    navigate(NavigationEvent.HomeActivityStart(HomeNavEventData()))
-                }
+                BiometricPrompt(this, ContextCompat.getMainExecutor(requireContext()), object : BiometricPrompt.AuthenticationCallback() {
+                    override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
+                        login(it.username, it.password, true) {
+                            navigate(NavigationEvent.HomeActivityStart(HomeNavEventData()))
+                        }
+                    }
+                }).authenticate(BiometricPrompt.PromptInfo.Builder()
+                    .setTitle(getString(R.string.biometric_login_prompt_title))
+                    .setNegativeButtonText(getString(R.string.biometric_login_prompt_cancel))
+                    .build())
             }
         }
     }

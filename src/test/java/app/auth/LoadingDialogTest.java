@@ -2,6 +2,7 @@ package app.auth;
 
 import static app.MainLooperWait.until;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -12,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.LocalApiServer;
 import app.SignedOutStart;
 import app.account.AccountProvider;
+import app.billing.PaymentManagementFragmentTest;
 import app.binding.LoginSsoBinding;
 import app.binding.RegistrationBinding;
 import app.dialogs.GenericErrorDialog;
@@ -38,10 +40,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBiometricPrompt;
 
 /**
  * The loading dialog ends with its answer: after the temporary-password message, the login screen's, SSO's
  * and biometric sign-ins' refusals and the consents chooser's load (opened from the privacy menu).
+ * The biometric sign-in signs in only once the device's biometric check passes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoadingDialogTest {
@@ -131,7 +135,23 @@ public class LoadingDialogTest {
         BiometricLoginFragment biometric = (BiometricLoginFragment) activity.getCurrentFragment();
         LocalApiServer.answer(500, REFUSED);
         biometric.getBinding().biometricLoginButton.performClick();
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
         untilMessage(biometric);
         assertNoLoading(activity);
+    }
+
+    /** The biometric sign-in's button asks the device's biometric check first: the account signs in only once it passes. */
+    @Test
+    public void theBiometricSignInWaitsForTheDevicesCheck() throws Exception {
+        AccountProvider.insertUserAccount$default(AccountProvider.getInstance(RuntimeEnvironment.getApplication()), "mario.rossi@example.it", "Segreta1!", null, 4);
+        AuthenticationActivity activity = start(AuthenticationActivity.class, "NAV_ACTION_BIOMETRIC_LOGIN", null);
+        until("no biometric sign-in", () -> activity.getCurrentFragment() instanceof BiometricLoginFragment);
+        BiometricLoginFragment biometric = (BiometricLoginFragment) activity.getCurrentFragment();
+        LocalApiServer.answer(500, REFUSED);
+        PaymentManagementFragmentTest.tapOver(activity, biometric.getBinding().biometricLoginButton);
+        assertNull("signed in before the biometric check", activity.getSupportFragmentManager().findFragmentByTag("LoadingDialog"));
+        assertTrue("signed in before the biometric check", LocalApiServer.received.isEmpty());
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        until("no sign-in after the biometric check", () -> LocalApiServer.received.stream().anyMatch(call -> call.startsWith("POST /api/pub/v1/login ")));
     }
 }
