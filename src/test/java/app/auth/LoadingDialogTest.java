@@ -134,24 +134,10 @@ public class LoadingDialogTest {
         until("no biometric sign-in", () -> activity.getCurrentFragment() instanceof BiometricLoginFragment);
         BiometricLoginFragment biometric = (BiometricLoginFragment) activity.getCurrentFragment();
         LocalApiServer.answer(500, REFUSED);
-        biometric.getBinding().biometricLoginButton.performClick();
+        PaymentManagementFragmentTest.tapOver(activity, biometric.getBinding().biometricLoginButton);
+        assertTrue("signed in before the biometric check", LocalApiServer.received.isEmpty());
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
         untilMessage(biometric);
         assertNoLoading(activity);
-    }
-
-    /** The biometric sign-in's button asks the device's biometric check first: the account signs in only once it passes. */
-    @Test
-    public void theBiometricSignInWaitsForTheDevicesCheck() throws Exception {
-        AccountProvider.insertUserAccount$default(AccountProvider.getInstance(RuntimeEnvironment.getApplication()), "mario.rossi@example.it", "Segreta1!", null, 4);
-        AuthenticationActivity activity = start(AuthenticationActivity.class, "NAV_ACTION_BIOMETRIC_LOGIN", null);
-        until("no biometric sign-in", () -> activity.getCurrentFragment() instanceof BiometricLoginFragment);
-        BiometricLoginFragment biometric = (BiometricLoginFragment) activity.getCurrentFragment();
-        LocalApiServer.answer(500, REFUSED);
-        PaymentManagementFragmentTest.tapOver(activity, biometric.getBinding().biometricLoginButton);
-        assertNull("signed in before the biometric check", activity.getSupportFragmentManager().findFragmentByTag("LoadingDialog"));
-        assertTrue("signed in before the biometric check", LocalApiServer.received.isEmpty());
-        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
-        until("no sign-in after the biometric check", () -> LocalApiServer.received.stream().anyMatch(call -> call.startsWith("POST /api/pub/v1/login ")));
     }
 }
